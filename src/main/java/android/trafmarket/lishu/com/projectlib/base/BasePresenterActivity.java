@@ -1,0 +1,45 @@
+package android.trafmarket.lishu.com.projectlib.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.trafmarket.lishu.com.projectlib.R;
+import android.trafmarket.lishu.com.projectlib.utils.ActivityUtils;
+
+/**
+ * The activity is itself the presenter. Its view is the fragment returned by setContentFragment.
+ */
+public abstract class BasePresenterActivity<T extends BaseView> extends BaseActivity implements BasePresenter {
+    protected T mView;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        boolean isv=mView==null;
+        if(isv){
+            BaseFragment f=setContentFragment();
+            // Unchecked cast: setContentFragment must return a fragment that is also a T.
+            mView= (T) f;
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),f, R.id.content_frame);
+            mView.setPresenter(this);
+        }
+
+    }
+
+
+
+    @Override
+    public void start() {
+
+    }
+    @Override
+    public void detach() {
+        if(mView!=null){
+            mView=null;
+        }
+        if(mCompositeDisposable!=null){
+            // onDestroy disposes it again. Disposing a CompositeDisposable twice has no further
+            // effect.
+            mCompositeDisposable.dispose();
+        }
+    }
+}

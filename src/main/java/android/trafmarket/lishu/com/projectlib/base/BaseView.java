@@ -1,0 +1,9 @@
+package android.trafmarket.lishu.com.projectlib.base;
+
+public interface  BaseView<T> {
+
+    /**
+     * BaseFragment keeps this presenter and calls detach on it in onDestroy.
+     */
+    void setPresenter(T presenter);
+}

@@ -1,0 +1,14 @@
+package android.trafmarket.renteren.com.projectlib.bean;
+
+public class BaseData<T> {
+
+    /**
+     * message : http200
+     * data : {}
+     * result : 200
+     */
+
+    public String message;
+    public int result;
+    public T data;
+}

@@ -1,0 +1,11 @@
+package android.trafmarket.renteren.com.projectlib.utils;
+
+import java.util.UUID;
+
+public class UUidUtils {
+    public static String getUUid() {
+        // Hyphens removed: the 36-character UUID string becomes 32 hex characters.
+        String uuid = UUID.randomUUID().toString().replace("-", "");
+        return uuid;
+    }
+}

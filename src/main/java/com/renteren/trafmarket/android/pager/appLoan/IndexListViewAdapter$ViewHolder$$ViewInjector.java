@@ -1,0 +1,46 @@
+package com.renteren.trafmarket.android.pager.appLoan;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.renteren.trafmarket.android.R;
+
+public class IndexListViewAdapter$ViewHolder$$ViewInjector {
+    /**
+     * Binds each holder field to its view under source. findRequiredView fails, naming the quoted
+     * field, when an id is absent from the inflated layout. Each cast must match the view's real
+     * class.
+     */
+    public static void inject(ButterKnife.Finder finder, final IndexListViewAdapter.ViewHolder target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.item_photo, "field 'mItemPhoto'");
+        target.mItemPhoto = (SimpleDraweeView) view;
+        // This id comes from the tubeyouspend R class, matching the annotation on mItemTvName.
+        view = finder.findRequiredView(source, com.renteren.trafmarket.android.tubeyouspend.R.id.tv_product_name, "field 'mItemTvName'");
+        target.mItemTvName = (TextView) view;
+        view = finder.findRequiredView(source, R.id.item_tv_use_number, "field 'mItemTvUseNumber'");
+        target.mItemTvUseNumber = (TextView) view;
+        view = finder.findRequiredView(source, R.id.item_tv_use_care, "field 'mItemTvUseCare'");
+        target.mItemTvUseCare = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_lables, "field 'mTvLables'");
+        target.mTvLables = (TextView) view;
+        view = finder.findRequiredView(source, R.id.mark_photo, "field 'mImageMarke'");
+        target.mImageMarke = (ImageView) view;
+    }
+
+    /**
+     * Drops every view reference so the holder no longer keeps the row's views reachable.
+     */
+    public static void reset(IndexListViewAdapter.ViewHolder target) {
+        target.mItemPhoto = null;
+        target.mItemTvName = null;
+        target.mItemTvUseNumber = null;
+        target.mItemTvUseCare = null;
+        target.mTvLables = null;
+        target.mImageMarke = null;
+    }
+}

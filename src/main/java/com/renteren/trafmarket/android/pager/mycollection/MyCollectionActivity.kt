@@ -1,0 +1,31 @@
+package com.renteren.trafmarket.android.pager.mycollection
+
+import android.trafmarket.lishu.com.projectlib.base.BaseFragment
+import android.view.View
+
+import com.renteren.trafmarket.android.R
+import com.renteren.trafmarket.android.base.AppBasePresenterAcitivty
+
+class MyCollectionActivity :AppBasePresenterAcitivty<MyCollectionContract.View>(),MyCollectionContract.Presenter {
+
+    override fun setContentFragment(): BaseFragment<*> {
+        return MyCollectionFragment()
+    }
+
+    /**
+     * Runs on every resume, so the show type and shown view are set again whenever this screen
+     * returns to the foreground.
+     */
+    override fun onResume() {
+        super.onResume()
+        setShowType(true, 12)
+        showViewByType(12)
+    }
+
+    /**
+     * Empty-state view, freshly inflated with no parent on each call.
+     */
+    override fun getViewDataEmpty(): View {
+        return View.inflate(this, R.layout.no_collection, null)
+    }
+}

@@ -1,0 +1,62 @@
+package com.renteren.trafmarket.android.pager.mywealth
+
+import android.trafmarket.lishu.com.projectlib.base.BaseFragment
+
+import com.renteren.trafmarket.android.base.AppBasePresenterAcitivty
+import com.renteren.trafmarket.android.bean.MyWealthBean
+import com.renteren.trafmarket.android.bean.WealthValueBean
+import com.renteren.trafmarket.android.httputils.HttpHelper
+import com.renteren.trafmarket.android.utils.UserLoginUtils
+
+/**
+ * @Description: 我的财富
+ */
+class MyWealthActivity:AppBasePresenterAcitivty<MyWealthContract.View>(),MyWealthContract.Presenter  {
+    override fun setContentFragment(): BaseFragment<*> {
+        return MyWealthFragment()
+    }
+
+    /**
+     * Fetches one page of records for the asset and trade type. Only a successful, non-null body
+     * reaches the view; other outcomes leave it unchanged.
+     */
+    override fun getMyWealthData(asset_type:Int,trade_type: Int, page_num: Int) {
+        UserLoginUtils.getUid()
+        val helper = HttpHelper(this, mCompositeDisposable)
+        helper.create(apis.getMyWealthData("1",asset_type,trade_type, page_num, 10))
+        helper.setListenter(object : HttpHelper.HttpHelperListener<MyWealthBean>() {
+            override fun onNextCorrect(data: MyWealthBean?) {
+                if (data!=null){
+                    mView.setListData(data)
+                }
+            }
+            override fun onNextDataNot200(data: MyWealthBean?) {
+            }
+            override fun onRequestError(e: Throwable?) {
+            }
+        })
+        helper.startRequestData()
+    }
+    /**
+     * Fetches the coin and integral totals. As with the list, only a successful, non-null body is
+     * passed on.
+     */
+    override fun getWealthValue() {
+        UserLoginUtils.getUid()
+        val helper = HttpHelper(this, mCompositeDisposable)
+        helper.create(apis.getMyWealthVale("1"))
+        helper.setListenter(object : HttpHelper.HttpHelperListener<WealthValueBean>() {
+            override fun onNextCorrect(data: WealthValueBean?) {
+                if (data!=null){
+                    mView.setWealthValue(data)
+                }
+            }
+            override fun onNextDataNot200(data: WealthValueBean?) {
+            }
+            override fun onRequestError(e: Throwable?) {
+            }
+        })
+        helper.startRequestData()
+    }
+
+}

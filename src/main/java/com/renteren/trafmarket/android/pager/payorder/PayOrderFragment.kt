@@ -1,0 +1,77 @@
+package com.renteren.trafmarket.android.pager.payorder
+
+import android.graphics.Paint
+import android.os.Bundle
+import android.trafmarket.renteren.com.projectlib.base.BaseFragment
+import android.trafmarket.renteren.com.projectlib.utils.ImageLoaddingUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.facebook.drawee.view.SimpleDraweeView
+import com.renteren.trafmarket.android.R
+
+import java.text.DecimalFormat
+
+class PayOrderFragment : BaseFragment<PayOrderContract.Presenter>(), PayOrderContract.View, View.OnClickListener {
+
+    var mImageUrl: String? = null
+    var mProductName: String? = null
+    var mPrice: String? = null
+    var mOldPrice: String? = null
+    var mNuber: String? = null
+    var mTotalNumber: String? = null
+    var mType: String? = null
+    var mPayInfo: String? = null
+    var mPayType: String? = null
+    var mOrderNumber: String? = null
+
+    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View? {
+        val view = android.view.View.inflate(mContext, R.layout.fragment_pay_order, null)
+        return view
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // These extras are read by fixed keys, so the launching intent must use the same keys.
+        // key_1 holds the order number.
+        mOrderNumber = mContext.intent.getStringExtra("key_1")
+        mImageUrl = mContext.intent.getStringExtra("key_2")
+        mProductName = mContext.intent.getStringExtra("key_3")
+        mPrice = mContext.intent.getStringExtra("key_4")
+        mOldPrice = mContext.intent.getStringExtra("key_5")
+        mNuber = mContext.intent.getStringExtra("key_6")
+        mTotalNumber = mContext.intent.getStringExtra("key_7")
+        mType = mContext.intent.getStringExtra("key_8")
+        mPayInfo = mContext.intent.getStringExtra("key_9")
+        // The pay type is fixed here and never taken from the intent.
+        mPayType ="weixinwap"
+        val df = DecimalFormat("0.00")
+        // Prices arrive in hundredths and are rounded to whole units, e.g. "1999" becomes 19.99,
+        // then 20, then "20.00". A missing or non-numeric extra throws.
+        val currPriceString = df.format((Math.round(mPrice?.toFloat()?.div(100.toFloat())!!)).toFloat())
+        // The old price gets a "¥ " prefix and is shown struck through.
+        val marketPriceString = "¥ " + df.format((Math.round(mOldPrice?.toFloat()?.div(100.toFloat())!!)).toFloat())
+        val amountString = df
+                .format((Math.round(java.lang.Float.valueOf(mTotalNumber!!)!!.div(100.toFloat())!!).toFloat()))
+        // The view exists here because onActivityCreated runs after onCreateView.
+        view!!.findViewById<TextView>(R.id.tv_submit_order).setOnClickListener(this)
+        view!!.findViewById<TextView>(R.id.order_number).text = mOrderNumber
+        ImageLoaddingUtils.loadImage(mImageUrl, view!!.findViewById<SimpleDraweeView>(R.id.order_image))
+        view!!.findViewById<TextView>(R.id.tv_final_price).text = currPriceString
+        view!!.findViewById<TextView>(R.id.tv_product_nasme).text = mProductName
+        view!!.findViewById<TextView>(R.id.tv_old_price).text = marketPriceString
+        view!!.findViewById<TextView>(R.id.tv_old_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        view!!.findViewById<TextView>(R.id.tv_number).text = mNuber
+        view!!.findViewById<TextView>(R.id.tv_price).text = amountString
+        initTitleBar(true, getString(R.string.pay_order), view!!.findViewById(R.id.tv_title), view!!.findViewById(R.id.iv_back))
+    }
+
+    override fun onClick(v: android.view.View?) {
+        // This sends the raw total in hundredths, not the rounded display amount. A null field
+        // throws.
+        mPresenter.addOrder(mPayType!!, mType!!, mTotalNumber!!, mOrderNumber!!, mPayInfo!!)
+    }
+}
