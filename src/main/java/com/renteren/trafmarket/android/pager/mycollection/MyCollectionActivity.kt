@@ -1,6 +1,6 @@
 package com.renteren.trafmarket.android.pager.mycollection
 
-import android.trafmarket.lishu.com.projectlib.base.BaseFragment
+import android.trafmarket.renteren.com.projectlib.base.BaseFragment
 import android.view.View
 
 import com.renteren.trafmarket.android.R

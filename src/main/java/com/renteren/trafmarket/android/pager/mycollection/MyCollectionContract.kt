@@ -1,7 +1,7 @@
 package com.renteren.trafmarket.android.pager.mycollection
 
-import android.trafmarket.lishu.com.projectlib.base.BasePresenter
-import android.trafmarket.lishu.com.projectlib.base.BaseView
+import android.trafmarket.renteren.com.projectlib.base.BasePresenter
+import android.trafmarket.renteren.com.projectlib.base.BaseView
 
 /**
  * Marker pair only; neither side adds calls beyond the base contracts.

@@ -1,7 +1,7 @@
 package com.renteren.trafmarket.android.pager.mycollection
 
 import android.os.Bundle
-import android.trafmarket.lishu.com.projectlib.base.BaseFragment
+import android.trafmarket.renteren.com.projectlib.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.ViewGroup
 

@@ -1,6 +1,6 @@
 package com.renteren.trafmarket.android.pager.mywealth
 
-import android.trafmarket.lishu.com.projectlib.base.BaseFragment
+import android.trafmarket.renteren.com.projectlib.base.BaseFragment
 
 import com.renteren.trafmarket.android.base.AppBasePresenterAcitivty
 import com.renteren.trafmarket.android.bean.MyWealthBean

@@ -1,7 +1,7 @@
 package com.renteren.trafmarket.android.pager.mywealth
 
-import android.trafmarket.lishu.com.projectlib.base.BasePresenter
-import android.trafmarket.lishu.com.projectlib.base.BaseView
+import android.trafmarket.renteren.com.projectlib.base.BasePresenter
+import android.trafmarket.renteren.com.projectlib.base.BaseView
 
 import com.renteren.trafmarket.android.bean.MyWealthBean
 import com.renteren.trafmarket.android.bean.WealthValueBean

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.support.constraint.ConstraintLayout
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import android.trafmarket.lishu.com.projectlib.base.BaseFragment
-import android.trafmarket.lishu.com.projectlib.view.RefreshWrapperAdapter
+import android.trafmarket.renteren.com.projectlib.base.BaseFragment
+import android.trafmarket.renteren.com.projectlib.view.RefreshWrapperAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

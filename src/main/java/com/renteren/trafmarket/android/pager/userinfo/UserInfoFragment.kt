@@ -1,9 +1,9 @@
 package com.renteren.trafmarket.android.pager.userinfo
 
 import android.os.Bundle
-import android.trafmarket.lishu.com.projectlib.base.BaseFragment
-import android.trafmarket.lishu.com.projectlib.utils.ImageLoaddingUtils
-import android.trafmarket.lishu.com.projectlib.view.BottomPopupOption
+import android.trafmarket.renteren.com.projectlib.base.BaseFragment
+import android.trafmarket.renteren.com.projectlib.utils.ImageLoaddingUtils
+import android.trafmarket.renteren.com.projectlib.view.BottomPopupOption
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

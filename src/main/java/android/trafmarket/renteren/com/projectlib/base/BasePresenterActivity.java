@@ -1,9 +1,9 @@
-package android.trafmarket.lishu.com.projectlib.base;
+package android.trafmarket.renteren.com.projectlib.base;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.trafmarket.lishu.com.projectlib.R;
-import android.trafmarket.lishu.com.projectlib.utils.ActivityUtils;
+import android.trafmarket.renteren.com.projectlib.R;
+import android.trafmarket.renteren.com.projectlib.utils.ActivityUtils;
 
 /**
  * The activity is itself the presenter. Its view is the fragment returned by setContentFragment.

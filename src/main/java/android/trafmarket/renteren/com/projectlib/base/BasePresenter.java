@@ -1,4 +1,4 @@
-package android.trafmarket.lishu.com.projectlib.base;
+package android.trafmarket.renteren.com.projectlib.base;
 
 public interface  BasePresenter {
     void start();

@@ -1,4 +1,4 @@
-package android.trafmarket.lishu.com.projectlib.base;
+package android.trafmarket.renteren.com.projectlib.base;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -16,70 +16,43 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.lang.reflect.Field;
 
 /**
- * Fragment half of a view/presenter pair. The presenter arrives through setPresenter and is
- * detached in onDestroy.
+ * Same title bar and detach handling as BaseFragment, without a presenter.
  */
-public class BaseFragment<T extends BasePresenter> extends Fragment implements BaseView<T> {
-    public AppCompatActivity mContext;
-    public T mPresenter;
-
+public class BaseFragment2 extends Fragment {
+    protected AppCompatActivity mContext;
     protected CompositeDisposable mCompositeDisposable;
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The host must be an AppCompatActivity, or this cast throws.
-        mContext = (AppCompatActivity) getActivity();
-        mCompositeDisposable = new CompositeDisposable();
-
+        mContext= (AppCompatActivity) getActivity();
+        mCompositeDisposable=new CompositeDisposable();
     }
-
     @SuppressLint("RestrictedApi")
-    protected void initTitleBar(boolean isback, String textTitle, TextView textView, ImageView imageView) {
-        // Both views are required even when there is no title or back button. Null throws here.
+    protected void initTitleBar(boolean isback, String textTitle , TextView textView, ImageView imageView) {
+        // Both views are required. Null throws even when the title is empty.
         Preconditions.checkNotNull(textView);
         Preconditions.checkNotNull(imageView);
-        if (isback) {
+        if(isback){
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Back closes the whole host activity, not just this fragment.
+                    // Back closes the whole host activity.
                     mContext.finish();
                 }
             });
             imageView.setVisibility(View.VISIBLE);
-        } else {
+        }else {
             imageView.setVisibility(View.GONE);
         }
         // A null or empty title hides the text view.
-        if (!TextUtils.isEmpty(textTitle)) {
+        if(!TextUtils.isEmpty(textTitle)){
             textView.setText(textTitle);
             textView.setVisibility(View.VISIBLE);
-        } else {
+        }else {
             textView.setVisibility(View.GONE);
         }
     }
-
-
-    @Override
-    public void onDestroy() {
-        if (mCompositeDisposable != null) {
-            mCompositeDisposable.dispose();
-        }
-        if (mPresenter != null) {
-            // Lets the presenter drop its reference to this view and dispose its own work.
-            mPresenter.detach();
-        }
-        super.onDestroy();
-    }
-
-
-    @Override
-    public void setPresenter(T presenter) {
-        mPresenter = presenter;
-    }
-
-
     /**
      * 通过反射清空 mChildFragmentManager
      */
@@ -87,8 +60,8 @@ public class BaseFragment<T extends BasePresenter> extends Fragment implements B
     public void onDetach() {
         super.onDetach();
         try {
-            // Sets the support Fragment's private mChildFragmentManager to null after detach. If
-            // the field cannot be found or set, onDetach throws a RuntimeException.
+            // Clears the private mChildFragmentManager field. If the field cannot be found or set,
+            // onDetach throws a RuntimeException.
             Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);

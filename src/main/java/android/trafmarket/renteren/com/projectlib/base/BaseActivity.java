@@ -1,10 +1,10 @@
-package android.trafmarket.lishu.com.projectlib.base;
+package android.trafmarket.renteren.com.projectlib.base;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
-import android.trafmarket.lishu.com.projectlib.R;
-import android.trafmarket.lishu.com.projectlib.utils.TimerUtils;
+import android.trafmarket.renteren.com.projectlib.R;
+import android.trafmarket.renteren.com.projectlib.utils.TimerUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
