@@ -74,6 +74,17 @@ public class BaseFragment<T extends BasePresenter> extends Fragment implements B
     }
 
 
+    /**
+     * 已创建的根view；onCreateView之前或onDestroyView之后调用会抛出异常
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        }
+        return view;
+    }
+
     @Override
     public void setPresenter(T presenter) {
         mPresenter = presenter;

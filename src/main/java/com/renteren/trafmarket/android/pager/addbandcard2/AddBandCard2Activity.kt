@@ -58,7 +58,7 @@ class AddBandCard2Activity : AppBasePresenterAcitivty<AddBandCard2Contract.View>
         }
         HttpHelper<RegisterBean>(this, mCompositeDisposable).apply {
             create(apis.getCheckCode(userPhone, "112", useBean.uid))
-            setListenter(object : HttpHelper.HttpHelperListener<RegisterBean>() {
+            setListenter(object : HttpHelper.HttpHelperListener<RegisterBean> {
                 override fun onNextCorrect(data: RegisterBean?) {
                     // The countdown starts only on success; non-200 replies and request errors
                     // leave the view unchanged.
@@ -96,7 +96,7 @@ class AddBandCard2Activity : AppBasePresenterAcitivty<AddBandCard2Contract.View>
 
         HttpHelper<String>(this, mCompositeDisposable).apply {
             create(apis.goBankCardAuth(uid, bank_card_no, phone, due_date, issuers, card_type, verify_code, uname))
-            setListenter(object : HttpHelper.HttpHelperListener<String>() {
+            setListenter(object : HttpHelper.HttpHelperListener<String> {
                 override fun onNextCorrect(data: String?) {
                     // The screen closes only on a successful bind; on failure the form stays open
                     // with its input intact.

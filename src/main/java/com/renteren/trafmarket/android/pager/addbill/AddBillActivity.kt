@@ -32,7 +32,7 @@ class AddBillActivity : AppBasePresenterAcitivty<AddBillContract.View>(), AddBil
             // This overload always sends "" in the pid position; the eight-argument overload
             // passes a caller-supplied pid.
             create(apis.addBill(uid, "", brorrowPlatform, totalRepayment, totalNumberOfPeriods, tvChoseData))
-            setListenter(object : HttpHelper.HttpHelperListener<String>() {
+            setListenter(object : HttpHelper.HttpHelperListener<String> {
                 override fun onNextCorrect(data: String?) {
                     // The activity finishes only on success. Non-200 replies and errors are
                     // ignored, so the user stays on the form.
@@ -57,7 +57,7 @@ class AddBillActivity : AppBasePresenterAcitivty<AddBillContract.View>(), AddBil
         HttpHelper<String>(this, mCompositeDisposable).apply {
             // All eight values go to apis.addBill together with the current uid.
             create(apis.addBill(uid, pid, product_name, repayment_type, repayment_amount, repayment_date, repayment_day, bill_nper, loan_date))
-            setListenter(object : HttpHelper.HttpHelperListener<String>() {
+            setListenter(object : HttpHelper.HttpHelperListener<String> {
                 override fun onNextCorrect(data: String?) {
                     finish()
                 }

@@ -94,7 +94,7 @@ class BillPresenter(context: Context, view: BillContract.View) : AppBasePresente
         var httpHelper = HttpHelper<AssetsBean>(mContext!!, mCompositeDisposable)
         httpHelper.create(apis.getAssets(UserLoginUtils.getUid()))
         // Non-200 responses and errors are ignored, so the shown asset keeps its previous value.
-        httpHelper.setListenter(object: HttpHelper.HttpHelperListener<AssetsBean>() {
+        httpHelper.setListenter(object: HttpHelper.HttpHelperListener<AssetsBean> {
             override fun onNextCorrect(data: AssetsBean?) {
                 if (data != null ){
                     val assets_amount = data.assets_amount
@@ -111,7 +111,7 @@ class BillPresenter(context: Context, view: BillContract.View) : AppBasePresente
         // Both helpers are built with mCompositeDisposable, which the base class supplies.
         var httpHelper = HttpHelper<List<BillListBean>>(mContext,mCompositeDisposable)
         httpHelper.create(apis.getbillLlist(UserLoginUtils.getUid()))
-        httpHelper.setListenter(object: HttpHelper.HttpHelperListener<List<BillListBean>>() {
+        httpHelper.setListenter(object: HttpHelper.HttpHelperListener<List<BillListBean>> {
             override fun onNextCorrect(data: List<BillListBean>?) {
                 if (data != null ){
                     mData = data

@@ -27,7 +27,7 @@ class HyAuctionPresenter : AppBasePresenterImp<HyAuctionContract.View>,HyAuction
     }
 
     override fun loadAuction(uid: String) {
-        val helper = HttpHelper(mContext,mCompositeDisposable)
+        val helper = HttpHelper<Any>(mContext,mCompositeDisposable)
         val configBean = AppConfigUtils.getConfigBean(mContext.applicationContext)
         // Each request carries the configured loan_module along with the uid.
         helper.create(apis.loadAuctionHomePage(uid,configBean.loan_module))
@@ -87,7 +87,7 @@ class HyAuctionPresenter : AppBasePresenterImp<HyAuctionContract.View>,HyAuction
 
     override fun getAuctioningData(uid: String) {
         // Built with false as the third argument, unlike the other two requests in this class.
-        val helper = HttpHelper(mContext,mCompositeDisposable,false)
+        val helper = HttpHelper<Any>(mContext,mCompositeDisposable,false)
         val configBean = AppConfigUtils.getConfigBean(mContext.applicationContext)
         helper.create(apis.getAuctioning(uid, configBean.loan_module))
         helper.setListenter(object : HttpHelperListener<List<AuctioningBean>> {
@@ -111,7 +111,7 @@ class HyAuctionPresenter : AppBasePresenterImp<HyAuctionContract.View>,HyAuction
     }
 
     override fun getLikeData(uid: String) {
-        val helper = HttpHelper(mContext,mCompositeDisposable)
+        val helper = HttpHelper<Any>(mContext,mCompositeDisposable)
         val configBean = AppConfigUtils.getConfigBean(mContext.applicationContext)
         helper.create(apis.getLikeData(uid, configBean.loan_module))
         helper.setListenter(object : HttpHelperListener<List<AuctioningBean>> {

@@ -20,11 +20,11 @@ class HyAuctionListActivity : AppBasePresenterAcitivty<HyAuctionListContract.Vie
     override fun getAuctionListData(uid: String) {
         // Each call builds its own HttpHelper sharing mCompositeDisposable, then sets the call and
         // listener before startRequestData.
-        val helper = HttpHelper(this@HyAuctionListActivity,mCompositeDisposable,false)
+        val helper = HttpHelper<Any>(this@HyAuctionListActivity,mCompositeDisposable,false)
         // The configured loan_module is sent along with the uid on every list request.
         val configBean = AppConfigUtils.getConfigBean(applicationContext)
         helper.create(apis.getAuctionListData(uid,configBean.loan_module))
-        helper.setListenter(object : HttpHelper.HttpHelperListener<List<AuctionListBean>>() {
+        helper.setListenter(object : HttpHelper.HttpHelperListener<List<AuctionListBean>> {
             override fun onRequestError(e: Throwable?) {
 
             }
@@ -52,9 +52,9 @@ class HyAuctionListActivity : AppBasePresenterAcitivty<HyAuctionListContract.Vie
 
     override fun orderReceive(ono: String) {
 
-        val helper = HttpHelper(this@HyAuctionListActivity,mCompositeDisposable,false)
+        val helper = HttpHelper<Any>(this@HyAuctionListActivity,mCompositeDisposable,false)
         helper.create(apis.orderReceive(ono))
-        helper.setListenter(object : HttpHelper.HttpHelperListener<AuctionOrderReceiveBean>() {
+        helper.setListenter(object : HttpHelper.HttpHelperListener<AuctionOrderReceiveBean> {
             override fun onRequestError(e: Throwable?) {
 
             }

@@ -16,10 +16,10 @@ import com.renteren.trafmarket.android.utils.AppConfigUtils
  */
 class HyAuctionOrderDetailActivity : AppBasePresenterAcitivty<HyAuctionOrderDetailsContract.View>(), HyAuctionOrderDetailsContract.Presenter {
     override fun loadAuctionOrderDetails(ono: String) {
-        val helper = HttpHelper(this@HyAuctionOrderDetailActivity,mCompositeDisposable,false)
+        val helper = HttpHelper<Any>(this@HyAuctionOrderDetailActivity,mCompositeDisposable,false)
         val configBean = AppConfigUtils.getConfigBean(applicationContext)
         helper.create(apis.loadAuctionOrderDetails(ono,configBean.loan_module))
-        helper.setListenter(object : HttpHelper.HttpHelperListener<AuctionOrderDetailBean>() {
+        helper.setListenter(object : HttpHelper.HttpHelperListener<AuctionOrderDetailBean> {
             // Unlike the other listeners, this one takes a non-null bean and hands it straight to
             // the view.
             override fun onNextCorrect(detailsData: AuctionOrderDetailBean) {
@@ -68,9 +68,9 @@ class HyAuctionOrderDetailActivity : AppBasePresenterAcitivty<HyAuctionOrderDeta
     }
 
     override fun orderReceive(ono: String) {
-        val helper = HttpHelper(this@HyAuctionOrderDetailActivity,mCompositeDisposable,false)
+        val helper = HttpHelper<Any>(this@HyAuctionOrderDetailActivity,mCompositeDisposable,false)
         helper.create(apis.orderReceive(ono))
-        helper.setListenter(object : HttpHelper.HttpHelperListener<AuctionOrderReceiveBean>() {
+        helper.setListenter(object : HttpHelper.HttpHelperListener<AuctionOrderReceiveBean> {
             // Success updates the view through chengeOrder whether or not a body arrived.
             override fun onNextCorrect(detailsData: AuctionOrderReceiveBean?) {
                 mView.chengeOrder()

@@ -39,7 +39,7 @@ class LoginActivity : AppBasePresenterAcitivty<LoginContract.View>(), LoginContr
         //请求体
         receiver.create(apis.getCheckCode(phone, LOGIN_CODE, ""));
         //设置监听
-        receiver.setListenter(object : HttpHelper.HttpHelperListener<RegisterBean>() {
+        receiver.setListenter(object : HttpHelper.HttpHelperListener<RegisterBean> {
             override fun onNextDataNot200(data: RegisterBean?) {
             }
 
@@ -85,7 +85,7 @@ class LoginActivity : AppBasePresenterAcitivty<LoginContract.View>(), LoginContr
         //请求体
         receiver.create(apis.goLogin(phone, login_type.toString() + "", code_password))
         //设置监听
-        receiver.setListenter(object : HttpHelper.HttpHelperListener<LoginBean>() {
+        receiver.setListenter(object : HttpHelper.HttpHelperListener<LoginBean> {
             override fun onNextDataNot200(data: LoginBean?) {
             }
 
@@ -156,7 +156,7 @@ class LoginActivity : AppBasePresenterAcitivty<LoginContract.View>(), LoginContr
         var apis: RenterenApis = RetrofitUtils.createApi(getApplicationContext(), RenterenApis::class.java);
         val httpHpper = HttpHelper<Any>(this, mCompositeDisposable, false)
         httpHpper.create(apis.uploadId(jPushID));
-        httpHpper.setListenter(object : HttpHelper.HttpHelperListener<String>() {
+        httpHpper.setListenter(object : HttpHelper.HttpHelperListener<String> {
             override fun onNextDataNot200(data: String?) {
                 //如果为空密码  为０表示有密码　1表示没密码
                 val empty_passwd = UserLoginUtils.getUseBean().empty_passwd

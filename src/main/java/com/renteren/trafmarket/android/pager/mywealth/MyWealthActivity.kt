@@ -22,9 +22,9 @@ class MyWealthActivity:AppBasePresenterAcitivty<MyWealthContract.View>(),MyWealt
      */
     override fun getMyWealthData(asset_type:Int,trade_type: Int, page_num: Int) {
         UserLoginUtils.getUid()
-        val helper = HttpHelper(this, mCompositeDisposable)
+        val helper = HttpHelper<Any>(this, mCompositeDisposable)
         helper.create(apis.getMyWealthData("1",asset_type,trade_type, page_num, 10))
-        helper.setListenter(object : HttpHelper.HttpHelperListener<MyWealthBean>() {
+        helper.setListenter(object : HttpHelper.HttpHelperListener<MyWealthBean> {
             override fun onNextCorrect(data: MyWealthBean?) {
                 if (data!=null){
                     mView.setListData(data)
@@ -43,9 +43,9 @@ class MyWealthActivity:AppBasePresenterAcitivty<MyWealthContract.View>(),MyWealt
      */
     override fun getWealthValue() {
         UserLoginUtils.getUid()
-        val helper = HttpHelper(this, mCompositeDisposable)
+        val helper = HttpHelper<Any>(this, mCompositeDisposable)
         helper.create(apis.getMyWealthVale("1"))
-        helper.setListenter(object : HttpHelper.HttpHelperListener<WealthValueBean>() {
+        helper.setListenter(object : HttpHelper.HttpHelperListener<WealthValueBean> {
             override fun onNextCorrect(data: WealthValueBean?) {
                 if (data!=null){
                     mView.setWealthValue(data)

@@ -26,7 +26,7 @@ class UpdatePasswrodActivity : AppBasePresenterAcitivty<UpdatePasswordContract.V
         val uid = UserLoginUtils.getUid()
         val httpHpper = HttpHelper<RegisterBean>(this, mCompositeDisposable)
         httpHpper.create(apis.getCheckCode("", FORGET_TYPE, uid))
-        httpHpper.setListenter(object : HttpHelper.HttpHelperListener<RegisterBean>() {
+        httpHpper.setListenter(object : HttpHelper.HttpHelperListener<RegisterBean> {
             override fun onNextCorrect(data: RegisterBean?) {
                 if (data != null){
                     try {
@@ -51,7 +51,7 @@ class UpdatePasswrodActivity : AppBasePresenterAcitivty<UpdatePasswordContract.V
         val password = SecureUtil.md5(password1);
         val httpHpper = HttpHelper<String>(this, mCompositeDisposable)
         httpHpper.create(apis.updataPassword(uid, password, code, UPDATE_TYPE))
-        httpHpper.setListenter(object : HttpHelper.HttpHelperListener<String>() {
+        httpHpper.setListenter(object : HttpHelper.HttpHelperListener<String> {
             override fun onNextCorrect(data: String?) {
                 finish()
             }

@@ -17,7 +17,7 @@ class UpdataPhoneActivity : AppBasePresenterAcitivty<UpdatePhoneContract.View>()
         val uid = UserLoginUtils.getUid()
         val httpHelper = HttpHelper<RegisterBean>(this,mCompositeDisposable)
         httpHelper.create(apis.getCheckCode("",CODE_TYPE,uid))
-        httpHelper.setListenter(object : HttpHelper.HttpHelperListener<RegisterBean>(){
+        httpHelper.setListenter(object : HttpHelper.HttpHelperListener<RegisterBean> {
             override fun onNextCorrect(data: RegisterBean?) {
                 mView.startDown()
             }
@@ -41,7 +41,7 @@ class UpdataPhoneActivity : AppBasePresenterAcitivty<UpdatePhoneContract.View>()
         val uid = UserLoginUtils.getUid()
         val httpHelper = HttpHelper<String>(this,mCompositeDisposable)
         httpHelper.create(apis.chekLoginAboutPhone(uid,"" + check_type,code_and_password))
-        httpHelper.setListenter(object : HttpHelper.HttpHelperListener<String>(){
+        httpHelper.setListenter(object : HttpHelper.HttpHelperListener<String> {
             override fun onNextCorrect(data: String?) {
                 LogUtil.e("验证成功，，可以继续修改手机号了")
                 var intent = Intent(this@UpdataPhoneActivity,SettingPhoneActivity::class.java)
