@@ -80,9 +80,9 @@ public class ConfigApi {
             StubServer.send(ex, 200, "text/html; charset=utf-8", StubServer.bytes(html));
         });
 
-        s.api("/wap/upload_error", r -> {
-            crashReports.add(r.get("content"));
-            System.out.println("[stubserver] crash report:\n" + r.get("content"));
+        s.api("/wap/upload_error_message", r -> {
+            crashReports.add(r.get("message"));
+            System.out.println("[stubserver] crash report:\n" + r.get("message"));
             return new StubServer.Reply("成功", null);
         });
 
