@@ -1,0 +1,15 @@
+// Stand-in for com.othershe.calendarview.bean.DateBean (CalendarView library, not served by any registry).
+package com.othershe.calendarview.bean;
+
+public class DateBean {
+    private final int[] solar;
+
+    public DateBean(int year, int month, int day) {
+        solar = new int[]{year, month, day};
+    }
+
+    /** {year, month (1..12), day}. */
+    public int[] getSolar() {
+        return solar;
+    }
+}
