@@ -2,7 +2,12 @@ package com.renteren.trafmarket.android.httputils;
 
 import android.trafmarket.renteren.com.projectlib.bean.BaseData;
 
+import com.renteren.trafmarket.android.bean.LoginBean;
+import com.renteren.trafmarket.android.bean.RegisterBean;
+
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -20,6 +25,53 @@ public interface RenterenApis {
 
     // ---- 账号：登录、注册、密码、手机号、资料、设置 ----
 
+    @FormUrlEncoded
+    @POST("wap/get_check_code")
+    Observable<BaseData<RegisterBean>> getCheckCode(@Field("phone") String phone, @Field("type") String type, @Field("uid") String uid);
+
+    @FormUrlEncoded
+    @POST("wap/login")
+    Observable<BaseData<LoginBean>> goLogin(@Field("phone") String phone, @Field("login_type") String loginType, @Field("password") String codeOrPassword);
+
+    @FormUrlEncoded
+    @POST("wap/register")
+    Observable<BaseData<LoginBean>> goRegister(@Field("phone") String phone, @Field("code") String code, @Field("password") String password, @Field("is_agree") String isAgree);
+
+    @FormUrlEncoded
+    @POST("wap/update_password")
+    Observable<BaseData<String>> updataPassword(@Field("uid") String uid, @Field("password") String password, @Field("code") String code, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("wap/check_user")
+    Observable<BaseData<String>> chekLoginAboutPhone(@Field("uid") String uid, @Field("check_type") String checkType, @Field("value") String codeOrPassword);
+
+    @FormUrlEncoded
+    @POST("wap/update_phone")
+    Observable<BaseData<String>> updataPhoneNumber(@Field("uid") String uid, @Field("phone") String phone, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("wap/update_nname")
+    Observable<BaseData<String>> updateNname(@Field("uid") String uid, @Field("nname") String nname);
+
+    @POST("wap/update_portait")
+    Observable<BaseData<String>> uploadImage(@Body MultipartBody body);
+
+    @FormUrlEncoded
+    @POST("wap/real_name")
+    Observable<BaseData<String>> realName(@Field("uid") String uid, @Field("uname") String uname, @Field("idcard") String idcard);
+
+    @FormUrlEncoded
+    @POST("wap/allow_push")
+    Observable<BaseData<String>> isAllowPush(@Field("uid") String uid, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("wap/upload_id")
+    Observable<BaseData<String>> uploadId(@Field("registration_id") String registrationId);
+
+    @FormUrlEncoded
+    @POST("wap/up_location")
+    Observable<BaseData<String>> upLoaction(@Field("uid") String uid, @Field("location") String location, @Field("city_id") String cityId);
+
     // ---- 首页借款、产品、城市、签到、浏览记录 ----
 
     // ---- 账单、日历、资产、财富 ----
@@ -29,4 +81,8 @@ public interface RenterenApis {
     // ---- 竞拍、订单、地址、支付 ----
 
     // ---- 事件 ----
+
+    @FormUrlEncoded
+    @POST("wap/event")
+    Observable<BaseData<String>> eventRequest(@Field("event_data") String json);
 }

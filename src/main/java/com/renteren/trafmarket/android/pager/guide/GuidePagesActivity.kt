@@ -4,6 +4,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v4.view.ViewPager
 import android.trafmarket.renteren.com.projectlib.base.BaseActivity
+import android.trafmarket.renteren.com.projectlib.utils.RxBus
+import com.allenliu.versionchecklib.core.AllenChecker
+import com.allenliu.versionchecklib.core.VersionParams
+import com.allenliu.versionchecklib.core.http.HttpParams
+import com.allenliu.versionchecklib.core.http.HttpRequestMethod
+import com.renteren.trafmarket.android.checkversion.CustomVersionDialogActivity
+import com.renteren.trafmarket.android.checkversion.DemoService
+import com.renteren.trafmarket.android.httputils.AddPublicParame
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import com.renteren.trafmarket.android.R
 import com.renteren.trafmarket.android.pager.apphome.AppHomeActivity
@@ -19,6 +28,20 @@ class GuidePagesActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_guide_pager)
+        // 先取配置：DemoService存好配置（或失败）后发出TYPE_GO_NEXT，再决定引导页还是首页
+        mCompositeDisposable.add(RxBus.get().toFlowable().filter { it == RxBus.TYPE_GO_NEXT }.take(1)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { showGuide() })
+        val builder = VersionParams.Builder()
+                .setRequestMethod(HttpRequestMethod.POST)
+                .setRequestParams(AddPublicParame.setParame(this, HttpParams()))
+                .setPauseRequestTime(-1)
+                .setRequestUrl(getString(R.string.server_url) + "wap/version")
+                .setService(DemoService::class.java)
+        builder.customDownloadActivityClass = CustomVersionDialogActivity::class.java
+        AllenChecker.startVersionCheck(this, builder.build())
+    }
+
+    private fun showGuide() {
         val configBean = AppConfigUtils.getConfigBean(applicationContext)
         try {
             // With no guide pages, or if reading the config throws, go straight to goIndex().
@@ -30,7 +53,7 @@ class GuidePagesActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         }catch (e : Exception){
             goIndex()
         }
-        // finish() does not end onCreate, so the adapter and listener are set up even after
+        // finish() does not end showGuide, so the adapter and listener are set up even after
         // goIndex().
         val adapter = GuideFragmentAdapter(this@GuidePagesActivity,supportFragmentManager)
         view_pager.adapter = adapter

@@ -112,9 +112,9 @@ class SettingActivity : AppBasePresenterAcitivty<SettingContract.View>(), Settin
                 .setRequestParams(httpParams)
                 .setDownloadAPKPath(FileHelper.getDownloadApkCachePath())
                 .setPauseRequestTime(-1)
-                .setRequestUrl("https://app-server.example/wap/version")
+                .setRequestUrl(getString(R.string.server_url) + "wap/version")
                 .setService(DemoService::class.java)
-        LogUtil.e("https://app-server.example/wap/version")
+        LogUtil.e(getString(R.string.server_url) + "wap/version")
             for (i in httpParams.entries) {
                 LogUtil.e( "请求参数" + i.key + ",请求的值" + i.value)
             }
