@@ -96,15 +96,14 @@ class LoginActivity : AppBasePresenterAcitivty<LoginContract.View>(), LoginContr
                         val daoSession = AppBaseApplication.getDaoSession();
                         val loginBeanDao = daoSession?.getLoginBeanDao();
                         loginBeanDao?.insertOrReplace(data);
-                        //上传极光id
+                        //上传极光id，它的回调决定去首页还是设置密码，再关闭本界面
                         uploadId();
+                        return
                     }
                 } catch (e: Exception) {
                     e.printStackTrace();
                 }
-                finally {
-                    finish();
-                }
+                finish();
             }
 
             override fun onRequestError(e: Throwable?) {

@@ -1,0 +1,72 @@
+package com.renteren.trafmarket.android.pager;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.renteren.trafmarket.android.TestServer;
+import com.renteren.trafmarket.android.base.AppBaseApplication;
+import com.renteren.trafmarket.android.bean.LoginBean;
+import com.renteren.trafmarket.android.customizeview.MyEditText;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+
+/** What a user does on the account screens: open one, type, tap, wait for the server's answer. */
+public class AccountSteps {
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        TestServer.start();
+        T activity = Robolectric.buildActivity(screen, new Intent()).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        android.view.View v = a.findViewById(id);
+        (v instanceof MyEditText ? ((MyEditText) v).getEditText() : (TextView) v).setText(text);
+        idle();
+    }
+
+    public static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** The SMS code the stand-in sent to the phone for the type (it prints it on its console). */
+    public static String code(String phone, String type) throws InterruptedException {
+        waitFor(() -> Store.codes.containsKey(phone + "|" + type));
+        return Store.codes.get(phone + "|" + type);
+    }
+
+    /** A user of the stand-in, logged in on this device as a login would have saved it. */
+    public static Store.User loggedIn(String phone, String password) {
+        TestServer.start();
+        Store.User user = Store.byPhone(phone) != null ? Store.byPhone(phone) : Store.addUser(phone, password.isEmpty() ? "" : stubserver.StubServer.md5(password));
+        LoginBean bean = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(user.bean()), LoginBean.class);
+        AppBaseApplication.Companion.getDaoSession().getLoginBeanDao().insertOrReplace(bean);
+        return user;
+    }
+
+    public static LoginBean saved() {
+        java.util.List<LoginBean> all = AppBaseApplication.Companion.getDaoSession().getLoginBeanDao().loadAll();
+        return all.isEmpty() ? null : all.get(0);
+    }
+}

@@ -1,0 +1,52 @@
+package com.renteren.trafmarket.android.pager.login;
+
+import static com.renteren.trafmarket.android.pager.AccountSteps.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.renteren.trafmarket.android.R;
+import com.renteren.trafmarket.android.pager.settingnewpassword.SettingNewPasswordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    /** Job 1: an unknown phone logs in by SMS code, is registered, saved, and asked for a first password. */
+    @Test
+    public void codeLoginOfANewPhoneGoesToSetPassword() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.et_login_phone, "13911110001");
+        tap(login, R.id.tv_get_code);
+        type(login, R.id.et_login_code, code("13911110001", "102"));
+        tap(login, R.id.tv_go_login);
+        waitFor(login::isFinishing);
+
+        assertEquals(Store.byPhone("13911110001").uid, saved().getUid());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(SettingNewPasswordActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 1: a phone + password login saves the user, uploads the push id and closes the screen. */
+    @Test
+    public void passwordLogin() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        tap(login, R.id.tv_password_login);
+        type(login, R.id.et_login_phone, "13800000000");
+        type(login, R.id.et_login_password, "123456");
+        tap(login, R.id.tv_go_login);
+        waitFor(login::isFinishing);
+
+        assertTrue(login.isFinishing());
+        assertEquals("13800000000", saved().getPhone());
+        assertNotNull(StubServer.get().lastParams.get("/wap/upload_id"));
+    }
+}
