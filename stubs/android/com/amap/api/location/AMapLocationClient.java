@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Locale;
 
 public class AMapLocationClient {
+    private static Geocoder geocoder;
+    private static Context geocoderApp;
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
@@ -88,7 +90,7 @@ public class AMapLocationClient {
                 ? AMapLocation.LOCATION_TYPE_GPS : AMapLocation.LOCATION_TYPE_NETWORK;
         if (Geocoder.isPresent()) {
             try {
-                List<Address> found = new Geocoder(context, Locale.CHINA).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
+                List<Address> found = geocoder(context).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
                     Address a = found.get(0);
                     result.country = text(a.getCountryName());
@@ -106,6 +108,15 @@ public class AMapLocationClient {
             }
         }
         return result;
+    }
+
+    /** The one Geocoder (per application) this stand-in asks for addresses; what it answers is the platform's. */
+    public static synchronized Geocoder geocoder(Context context) {
+        if (geocoder == null || geocoderApp != context.getApplicationContext()) {
+            geocoderApp = context.getApplicationContext();
+            geocoder = new Geocoder(geocoderApp, Locale.CHINA);
+        }
+        return geocoder;
     }
 
     private static String text(String s) {
