@@ -4,11 +4,16 @@ import android.trafmarket.renteren.com.projectlib.base.BaseApplication
 import android.trafmarket.renteren.com.projectlib.utils.PhoneUtils
 import android.trafmarket.renteren.com.projectlib.utils.VersonUtils
 import android.trafmarket.renteren.com.projectlib.utils.WalleChannelUtils
+import cn.jpush.android.api.JPushInterface
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
 import com.renteren.trafmarket.android.bean.DaoMaster
 import com.renteren.trafmarket.android.bean.DaoSession
+import com.github.moduth.blockcanary.BlockCanary
+import com.renteren.trafmarket.android.utils.AppBlockCanaryContext
+import com.renteren.trafmarket.android.utils.CrashMainHandler
 import com.renteren.trafmarket.android.utils.UserLoginUtils
+import com.wanjian.cockroach.Cockroach
 
 /**
  * 应用入口：打开本地数据库，初始化图片加载，提供请求的公共参数
@@ -30,6 +35,10 @@ class AppBaseApplication : BaseApplication() {
             SoLoader.setInTestMode()
         }
         Fresco.initialize(this)
+        JPushInterface.init(this)
+        // 崩溃时上报错误信息，应用继续运行
+        Cockroach.install(CrashMainHandler(this))
+        BlockCanary.install(this, AppBlockCanaryContext()).start()
     }
 
     override fun getOsv(): String = PhoneUtils.getSystemVersion() ?: ""

@@ -31,7 +31,7 @@ class DemoFragment : BaseFragment<DemoContract.Presenter>(), DemoContract.View,V
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        view.findViewById<Button>(R.id.btn).setOnClickListener(this)
+        view.findViewById<Button>(R.id.btn)!!.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -48,9 +48,6 @@ public class ShareDialog extends Dialog {
 
     public ShareDialog(@NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
-        // Only this constructor sets the static context that onClick and getCacheBitmapFromView
-        // read resources from.
-        this.context = context;
         initView();
     }
 
@@ -61,11 +58,12 @@ public class ShareDialog extends Dialog {
     }
 
     /**
-     * Static, so it is shared by every instance; the most recent themed construction sets it.
+     * Static, so it is shared by every instance; the most recent construction sets it.
      */
     private static Context context;
 
     private void initView() {
+        context = getContext();
         // Fields are injected from the inflated view before it becomes the content view. A null
         // parent means the root's XML layout params are not applied.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.share_dialog_layout, null);
