@@ -76,6 +76,54 @@ public interface RenterenApis {
 
     // ---- 账单、日历、资产、财富 ----
 
+    @FormUrlEncoded
+    @POST("wap/get_assets")
+    Observable<BaseData<com.renteren.trafmarket.android.bean.AssetsBean>> getAssets(@Field("uid") String uid);
+
+    @FormUrlEncoded
+    @POST("wap/get_bill_list")
+    Observable<BaseData<java.util.List<com.renteren.trafmarket.android.bean.BillListBean>>> getbillLlist(@Field("uid") String uid);
+
+    @FormUrlEncoded
+    @POST("wap/add_bill")
+    Observable<BaseData<String>> addBill(@Field("uid") String uid, @Field("pid") String pid, @Field("product_name") String product_name,
+                                         @Field("repayment_type") String repayment_type, @Field("repayment_amount") String repayment_amount,
+                                         @Field("repayment_date") String repayment_date, @Field("repayment_day") String repayment_day,
+                                         @Field("bill_nper") String bill_nper, @Field("loan_date") String loan_date);
+
+    @FormUrlEncoded
+    @POST("wap/add_bill")
+    Observable<BaseData<String>> addBill(@Field("uid") String uid, @Field("pid") String pid, @Field("product_name") String product_name,
+                                         @Field("repayment_amount") String repayment_amount, @Field("bill_nper") String bill_nper,
+                                         @Field("repayment_date") String repayment_date);
+
+    @FormUrlEncoded
+    @POST("wap/get_repayment_calendar")
+    Observable<BaseData<com.renteren.trafmarket.android.bean.RepymentCalenderBean>> getEepaymentCalendar(@Field("uid") String uid, @Field("year") String year,
+            @Field("month") String month);
+
+    @FormUrlEncoded
+    @POST("wap/get_bill_details")
+    Observable<BaseData<com.renteren.trafmarket.android.bean.BillDetalsBean>> getBillDetails(@Field("bid") String bid);
+
+    @FormUrlEncoded
+    @POST("wap/repayment")
+    Observable<BaseData<String>> getRepayment(@Field("bid") String bid, @Field("bdid") String bdid);
+
+    @FormUrlEncoded
+    @POST("wap/get_assets_analysis")
+    Observable<BaseData<com.renteren.trafmarket.android.bean.AssetAnlyBean>> getAssetsAnalysis(@Field("uid") String uid);
+
+    @FormUrlEncoded
+    @POST("wap/get_wealth_list")
+    Observable<BaseData<com.renteren.trafmarket.android.bean.MyWealthBean>> getMyWealthData(@Field("uid") String uid, @Field("asset_type") int asset_type,
+            @Field("trade_type") int trade_type, @Field("page_num") int page_num,
+            @Field("page_size") int page_size);
+
+    @FormUrlEncoded
+    @POST("wap/get_wealth_value")
+    Observable<BaseData<com.renteren.trafmarket.android.bean.WealthValueBean>> getMyWealthVale(@Field("uid") String uid);
+
     // ---- 额度与认证 ----
 
     // ---- 竞拍、订单、地址、支付 ----

@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
  * Shows the bill total, the bill count and the bill list, or an empty placeholder. Row clicks are
  * forwarded to the presenter by position.
  */
-public class BillFragment extends BaseFragment<BillContract.Presenter> implements BillContract.View,BillDatasAdapter2.OnItemClickListener {
+public class BillFragment extends BaseFragment<BillContract.Presenter> implements BillContract.View,BillDatasAdapter.OnItemClickListener {
 
     @InjectView(R.id.tv_bill_all)
     TextView mTvBillAll;//全部账单总金额
@@ -48,7 +48,7 @@ public class BillFragment extends BaseFragment<BillContract.Presenter> implement
     @InjectView(R.id.rl_lable)
     RelativeLayout mLLChose;
 
-    private BillDatasAdapter2 adapter;
+    private BillDatasAdapter adapter;
     private List<BillListBean> mData;
 
     @Nullable
@@ -102,10 +102,10 @@ public class BillFragment extends BaseFragment<BillContract.Presenter> implement
         try {
             // A new adapter is built on each call instead of updating the old one. The count shows
             // data.size() without any extra slot.
-            if(data!=null||data.size()>0){
+            if(data!=null&&data.size()>0){
                 mBillListCount.setText(""+data.size());
                 mData = (List<BillListBean>) data;
-                adapter = new BillDatasAdapter2(mContext,mData);
+                adapter = new BillDatasAdapter(mContext,mData);
                 mBillRecyleView.setAdapter(adapter);
                 // Setting the listener after setAdapter still works because the listener is read
                 // at click time.

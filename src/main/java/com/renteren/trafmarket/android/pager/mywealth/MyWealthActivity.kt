@@ -21,9 +21,9 @@ class MyWealthActivity:AppBasePresenterAcitivty<MyWealthContract.View>(),MyWealt
      * reaches the view; other outcomes leave it unchanged.
      */
     override fun getMyWealthData(asset_type:Int,trade_type: Int, page_num: Int) {
-        UserLoginUtils.getUid()
+        val uid = UserLoginUtils.getUid()
         val helper = HttpHelper<Any>(this, mCompositeDisposable)
-        helper.create(apis.getMyWealthData("1",asset_type,trade_type, page_num, 10))
+        helper.create(apis.getMyWealthData(uid,asset_type,trade_type, page_num, 10))
         helper.setListenter(object : HttpHelper.HttpHelperListener<MyWealthBean> {
             override fun onNextCorrect(data: MyWealthBean?) {
                 if (data!=null){
@@ -42,9 +42,9 @@ class MyWealthActivity:AppBasePresenterAcitivty<MyWealthContract.View>(),MyWealt
      * passed on.
      */
     override fun getWealthValue() {
-        UserLoginUtils.getUid()
+        val uid = UserLoginUtils.getUid()
         val helper = HttpHelper<Any>(this, mCompositeDisposable)
-        helper.create(apis.getMyWealthVale("1"))
+        helper.create(apis.getMyWealthVale(uid))
         helper.setListenter(object : HttpHelper.HttpHelperListener<WealthValueBean> {
             override fun onNextCorrect(data: WealthValueBean?) {
                 if (data!=null){
