@@ -126,6 +126,41 @@ public interface RenterenApis {
 
     // ---- 额度与认证 ----
 
+    @FormUrlEncoded
+    @POST("wap/query_quota")
+    Observable<BaseData<com.renteren.trafmarket.android.bean.CreditBean>> queryQuota(@Field("uid") String uid);
+
+    @FormUrlEncoded
+    @POST("wap/query_base_info_auth")
+    Observable<BaseData<com.renteren.trafmarket.android.bean.BaseInfoAuthBean>> queryBaseInfoAuth(@Field("uid") String uid);
+
+    @FormUrlEncoded
+    @POST("wap/base_info_auth")
+    Observable<BaseData<String>> goBasicInformationAuthentication(@Field("uid") String uid, @Field("uname") String uname,
+            @Field("idcard") String idcard, @Field("month_max_repay_amount") String month_max_repay_amount,
+            @Field("educational") String educational, @Field("vehicle_state") String vehicle_state,
+            @Field("vehicle_state_note") String vehicle_state_note, @Field("house_state") String house_state,
+            @Field("house_state_note") String house_state_note, @Field("social_security") String social_security,
+            @Field("profession") String profession, @Field("running_income") String running_income,
+            @Field("operating_life") String operating_life, @Field("month_income") String month_income,
+            @Field("working_life") String working_life);
+
+    @FormUrlEncoded
+    @POST("wap/operator_auth")
+    Observable<BaseData<String>> goOperatorAuth(@Field("uid") String uid, @Field("service_passwd") String service_passwd,
+            @Field("agreement") String agreement);
+
+    @FormUrlEncoded
+    @POST("wap/get_card_type")
+    Observable<BaseData<com.renteren.trafmarket.android.bean.CardTypeBean>> getCardType(@Field("card_no") String card_no);
+
+    @FormUrlEncoded
+    @POST("wap/bank_card_auth")
+    Observable<BaseData<String>> goBankCardAuth(@Field("uid") String uid, @Field("bank_card_no") String bank_card_no,
+            @Field("bank_reserved_phone") String bank_reserved_phone, @Field("due_date") String due_date,
+            @Field("issuers") String issuers, @Field("card_type") String card_type,
+            @Field("verify_code") String verify_code, @Field("uname") String uname);
+
     // ---- 竞拍、订单、地址、支付 ----
 
     // ---- 事件 ----

@@ -7,11 +7,17 @@ import com.renteren.trafmarket.android.base.AppBasePresenterAcitivty
 import com.renteren.trafmarket.android.bean.CardTypeBean
 import com.renteren.trafmarket.android.httputils.HttpHelper
 import com.renteren.trafmarket.android.pager.addbandcard2.AddBandCard2Activity
+import com.renteren.trafmarket.android.utils.UserLoginUtils
 
 /**
  * This activity is also the presenter for its AddBandCard1Fragment.
  */
 class AddBandCard1Activity : AppBasePresenterAcitivty<AddBandCard1Contract.View>(), AddBandCard1Contract.Presenter {
+    override fun start() {
+        super.start()
+        mView.setPagerData(UserLoginUtils.getUseBean())
+    }
+
     override fun getCradType(cardNumber: String) {
         val receiver = HttpHelper<CardTypeBean>(this, mCompositeDisposable,false)
         receiver.create(apis.getCardType(cardNumber))

@@ -127,15 +127,13 @@ public class AddBandCard2Fragment extends BaseFragment<AddBandCard2Contract.Pres
                 if (TextUtils.isEmpty(etData) && mActivity.getBooleanCreditCard()) {
                     ToastUtils.showToast(mContext.getApplicationContext(),getString(R.string.please_input_bank_use_data));
                     return;
-                }else {
-                    etData = "";
                 }
                 String checkCode = mEtCheckCode.getText().toString();
                 if (TextUtils.isEmpty(checkCode)) {
                     ToastUtils.showToast(mContext.getApplicationContext(),getString(R.string.please_input_check_code));
                     return;
                 }
-                mPresenter.goBankCardAuth(mActivity.getCardNumber(),etPhoneNumber,etData,mActivity.getCardBankType(),mActivity.getCardType(), checkCode, "111");
+                mPresenter.goBankCardAuth(mActivity.getCardNumber(),etPhoneNumber,etData,mActivity.getCardBankType(),mActivity.getCardType(), checkCode, UserLoginUtils.getUseBean().getUname());
                 break;
 
             // All four agreement views do the same thing: open the protocol page through the

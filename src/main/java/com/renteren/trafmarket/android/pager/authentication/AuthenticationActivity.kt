@@ -47,7 +47,7 @@ class AuthenticationActivity : AppBasePresenterAcitivty<AuthenticationContract.V
 
     }
 
-    override fun goBasicInformationAuthentication(uid: String, uname: String, idcard: String, month_max_repay_amount: String, educational: String, vehicle_state: String, vehicle_state_note: String, house_state: String, house_state_note: String, social_security: String, profession: String, running_income: String, operating_life: String, month_income: String, working_life: String) {
+    override fun goBasicInformationAuthentication(uid: String, uname: String, idcard: String, month_max_repay_amount: String, educational: String, vehicle_state: String, vehicle_state_note: String, house_state: String, house_state_note: String, social_security: String, profession: String, running_income: String, operating_life: String?, month_income: String, working_life: String?) {
         // The uid parameter is not used; the logged-in uid is always sent instead.
         val loginUid = UserLoginUtils.getUid()
         val helper = HttpHelper<String>(this, mCompositeDisposable,false)

@@ -22,7 +22,7 @@ class AuthenticationContract{
         /**
          * The activity's implementation ignores uid and sends the logged-in user's uid.
          */
-        fun goBasicInformationAuthentication(uid: String, uname: String, idcard: String, month_max_repay_amount: String, educational: String, vehicle_state: String, vehicle_state_note: String, house_state: String, house_state_note: String, social_security: String, profession: String, running_income: String, operating_life: String, month_income: String, working_life: String)
+        fun goBasicInformationAuthentication(uid: String, uname: String, idcard: String, month_max_repay_amount: String, educational: String, vehicle_state: String, vehicle_state_note: String, house_state: String, house_state_note: String, social_security: String, profession: String, running_income: String, operating_life: String?, month_income: String, working_life: String?)
         fun queryBaseInfoAuth()
 
     }

@@ -65,7 +65,7 @@ class CreditCertificationFragment : BaseFragment<CreditCertificationContract.Pre
 
                 val percentageBeanlList: MutableList<PercentageBean> = ArrayList<PercentageBean>()
                 mDataStr = ArrayList<String>()
-                val allData = data.credit_quota
+                val allData = data.credit_quota.toFloat()
                 percentage_bar.setCenterText("" + data.credit_quota)
                 val items = data.items
 
@@ -133,7 +133,7 @@ class CreditCertificationFragment : BaseFragment<CreditCertificationContract.Pre
 
                 val percentageBeanlList: MutableList<PercentageBean> = ArrayList<PercentageBean>()
                 mDataStr = ArrayList<String>()
-                val allData = data.credit_quota
+                val allData = data.credit_quota.toFloat()
                 if ( allData != 0f){
                     val items = data.items
                     for(c in 0 until items.size){
