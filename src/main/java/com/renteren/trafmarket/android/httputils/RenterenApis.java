@@ -2,8 +2,20 @@ package com.renteren.trafmarket.android.httputils;
 
 import android.trafmarket.renteren.com.projectlib.bean.BaseData;
 
+import com.renteren.trafmarket.android.bean.AuctionDetailsBean;
+import com.renteren.trafmarket.android.bean.AuctionListBean;
+import com.renteren.trafmarket.android.bean.AuctionOrderDetailBean;
+import com.renteren.trafmarket.android.bean.AuctionOrderReceiveBean;
+import com.renteren.trafmarket.android.bean.AuctionPageBean;
+import com.renteren.trafmarket.android.bean.AuctioningBean;
+import com.renteren.trafmarket.android.bean.BindAddressbean;
 import com.renteren.trafmarket.android.bean.LoginBean;
+import com.renteren.trafmarket.android.bean.OrderBean;
 import com.renteren.trafmarket.android.bean.RegisterBean;
+import com.renteren.trafmarket.android.bean.ReturnAddress;
+import com.renteren.trafmarket.android.bean.TenderOfferBean;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
@@ -162,6 +174,60 @@ public interface RenterenApis {
             @Field("verify_code") String verify_code, @Field("uname") String uname);
 
     // ---- 竞拍、订单、地址、支付 ----
+
+    @FormUrlEncoded
+    @POST("wap/auction_home")
+    Observable<BaseData<AuctionPageBean>> loadAuctionHomePage(@Field("uid") String uid, @Field("loan_module") String loan_module);
+
+    @FormUrlEncoded
+    @POST("wap/auction_hot")
+    Observable<BaseData<List<AuctioningBean>>> getAuctioning(@Field("uid") String uid, @Field("loan_module") String loan_module);
+
+    @FormUrlEncoded
+    @POST("wap/auction_like")
+    Observable<BaseData<List<AuctioningBean>>> getLikeData(@Field("uid") String uid, @Field("loan_module") String loan_module);
+
+    /** target_type: 110 新手专区, 120 十元专区 */
+    @FormUrlEncoded
+    @POST("wap/auction_zone")
+    Observable<BaseData<List<AuctioningBean>>> getFourData(@Field("uid") String uid, @Field("target_type") String target_type, @Field("loan_module") String loan_module);
+
+    @FormUrlEncoded
+    @POST("wap/auction_details")
+    Observable<BaseData<AuctionDetailsBean>> getAuctionDetails(@Field("tid") String tid, @Field("loan_module") String loan_module);
+
+    /** coin_num: 本次加价（分）；出价排名经socket推送给关注该商品的用户 */
+    @FormUrlEncoded
+    @POST("wap/auction_offer")
+    Observable<BaseData<TenderOfferBean>> tenderOffer(@Field("tid") String tid, @Field("uid") String uid, @Field("coin_num") String coin_num,
+                                                     @Field("nickname") String nickname, @Field("city") String city, @Field("loan_module") String loan_module);
+
+    @FormUrlEncoded
+    @POST("wap/auction_orders")
+    Observable<BaseData<List<AuctionListBean>>> getAuctionListData(@Field("uid") String uid, @Field("loan_module") String loan_module);
+
+    @FormUrlEncoded
+    @POST("wap/auction_order_details")
+    Observable<BaseData<AuctionOrderDetailBean>> loadAuctionOrderDetails(@Field("ono") String ono, @Field("loan_module") String loan_module);
+
+    @FormUrlEncoded
+    @POST("wap/auction_order_receive")
+    Observable<BaseData<AuctionOrderReceiveBean>> orderReceive(@Field("ono") String ono);
+
+    @FormUrlEncoded
+    @POST("wap/address_add")
+    Observable<BaseData<ReturnAddress>> saveAddress(@Field("uid") String uid, @Field("contact") String contact, @Field("mobile") String mobile, @Field("prov") String prov,
+                                                    @Field("city") String city, @Field("area") String area, @Field("addr") String addr, @Field("loan_module") String loan_module);
+
+    @FormUrlEncoded
+    @POST("wap/auction_bind_address")
+    Observable<BaseData<BindAddressbean>> bindAddress(@Field("uid") String uid, @Field("ono") String ono, @Field("uaid") String uaid, @Field("loan_module") String loan_module);
+
+    /** 支付下单：返回支付页url，是否已付以订单状态为准 */
+    @FormUrlEncoded
+    @POST("wap/add_order")
+    Observable<BaseData<OrderBean>> addOrder(@Field("uid") String uid, @Field("pay_type") String pay_type, @Field("product_type") String product_type, @Field("amount") String amount,
+                                             @Field("order_no") String order_no, @Field("pay_info") String pay_info, @Field("loan_module") String loan_module);
 
     // ---- 事件 ----
 

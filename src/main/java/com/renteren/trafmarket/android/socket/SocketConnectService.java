@@ -36,7 +36,7 @@ import java.util.List;
 public class SocketConnectService extends Service {
     private SocketDataThread mSocketDataThread;
     private final String TAG = "kim";
-    private final String ip = "203.0.113.10";
+    private String ip;
     private Handler mSendHandler;
     private MyBind myBind;
     private final int DETECTION_CYCLE = 1000;//初始心跳周期
@@ -69,6 +69,7 @@ public class SocketConnectService extends Service {
     public void onCreate() {
         super.onCreate();
         Log.i(TAG, "服务启动");
+        ip = getString(R.string.socket_host);
         startSocketConnent();
         myBind = new MyBind();
         // The first probe runs after 1000 ms. Later probes run every 7000 ms while healthy and
@@ -120,7 +121,7 @@ public class SocketConnectService extends Service {
     }
 
     public void startSocketConnent() {
-        mSocketDataThread = new SocketDataThread(this, "203.0.113.10");
+        mSocketDataThread = new SocketDataThread(this, ip);
         mSocketDataThread.setReceiveHandle(mReceiveHandle);
         mSocketDataThread.start();
         SystemClock.sleep(1000);

@@ -43,10 +43,11 @@ class HyAuctionListActivity : AppBasePresenterAcitivty<HyAuctionListContract.Vie
         helper.startRequestData()
     }
 
-    override fun toDetailPage(ono: String) {
+    override fun toDetailPage(ono: String, postion: Int) {
         val intent:Intent = Intent(this,HyAuctionOrderDetailActivity::class.java)
         // Only the order number is passed on, under the "ono" key.
         intent.putExtra("ono",ono)
+        intent.putExtra("postion",postion)
         startActivity(intent)
     }
 

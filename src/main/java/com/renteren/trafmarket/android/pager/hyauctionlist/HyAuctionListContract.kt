@@ -20,7 +20,7 @@ class HyAuctionListContract {
     interface Presenter: BasePresenter{
         fun getAuctionListData(uid:String)
 
-        fun toDetailPage(ono:String)
+        fun toDetailPage(ono:String, postion:Int)
 
         fun orderReceive(ono:String)
     }

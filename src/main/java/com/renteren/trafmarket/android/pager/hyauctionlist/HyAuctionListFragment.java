@@ -66,7 +66,7 @@ public class HyAuctionListFragment extends BaseFragment<HyAuctionListContract.Pr
                 // adapter was last given in onTabSelected.
                 try {
                     if ("pay".equals(status)) {
-                        mPresenter.toDetailPage(listData.get(listTab.getSelectedTabPosition()).content.get(pos).ono);
+                        mPresenter.toDetailPage(listData.get(listTab.getSelectedTabPosition()).content.get(pos).ono, pos);
                     } else if ("receive".equals(status)) {
                         // This order is remembered so setChangeContent can remove it from the
                         // current tab once receipt is handled, and so the "已完成" tab can append it.
@@ -85,7 +85,7 @@ public class HyAuctionListFragment extends BaseFragment<HyAuctionListContract.Pr
             @Override
             public void onItemClick(View view, int position) {
                 try {
-                    mPresenter.toDetailPage(listData.get(listTab.getSelectedTabPosition()).content.get(position).ono);
+                    mPresenter.toDetailPage(listData.get(listTab.getSelectedTabPosition()).content.get(position).ono, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -149,6 +149,7 @@ public class HyAuctionListFragment extends BaseFragment<HyAuctionListContract.Pr
         super.onResume();
         // Data and tabs are emptied before every reload so setListData rebuilds the tab row from
         // nothing.
+        changeContent = null;
         if (listData != null) {
             listData.clear();
             listTab.removeAllTabs();
@@ -173,6 +174,7 @@ public class HyAuctionListFragment extends BaseFragment<HyAuctionListContract.Pr
         if ("已完成".equals(tab.getText())) {
             if (changeContent != null)
                 listData.get(tabPos).content.add(changeContent);
+            changeContent = null;
         }
         listAdapter.setData(listData.get(tabPos).content);
         listRecycler.setAdapter(listAdapter);

@@ -377,6 +377,7 @@ public class HyAuctionOrderDetailsFragment extends BaseFragment<HyAuctionOrderDe
         // Type 11 is posted on the bus before the page closes, so subscribers receive the change
         // first.
         orderChangeBean.type = 11;
+        orderChangeBean.postion = mContext.getIntent().getIntExtra("postion", 0);
         RxBus.get().post(orderChangeBean);
         mPresenter.finishPage();
     }

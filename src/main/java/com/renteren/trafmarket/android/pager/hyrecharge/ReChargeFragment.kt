@@ -52,7 +52,7 @@ class ReChargeFragment : BaseFragment<ReChargeContract.Presenter>(), ReChargeCon
 
         webview.settings.loadWithOverviewMode = true;
 
-        webview.settings.isGeolocationEnabled = true;
+        webview.settings.setGeolocationEnabled(true);
         webview.settings.builtInZoomControls = false;
         webview.settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webview.isHorizontalScrollBarEnabled = false;//取消横向滚动条
