@@ -86,6 +86,34 @@ public interface RenterenApis {
 
     // ---- 首页借款、产品、城市、签到、浏览记录 ----
 
+    @FormUrlEncoded
+    @POST("wap/product_list")
+    Observable<BaseData<com.renteren.trafmarket.android.bean.ProductListBean>> getProductList(@Field("uid") String uid, @Field("label") String label, @Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("wap/banner_list")
+    Observable<BaseData<com.renteren.trafmarket.android.bean.RequestBannerBean>> getBannerList(@Field("uid") String uid);
+
+    @FormUrlEncoded
+    @POST("wap/sign_record")
+    Observable<BaseData<com.renteren.trafmarket.android.bean.SignInRecordBean>> getSignInRecord(@Field("uid") String uid);
+
+    @FormUrlEncoded
+    @POST("wap/sign_in")
+    Observable<BaseData<String>> signIn(@Field("uid") String uid);
+
+    @FormUrlEncoded
+    @POST("wap/browsing_history")
+    Observable<BaseData<com.renteren.trafmarket.android.bean.BrowsingHistorysBeans>> getBrowsingHistory(@Field("uid") String uid, @Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("wap/del_browsing_history")
+    Observable<BaseData<String>> delBrowsingHistory(@Field("uid") String uid, @Field("bids") String bids);
+
+    @FormUrlEncoded
+    @POST("wap/save_browsing_history")
+    Observable<BaseData<String>> saveBrowsingHistory(@Field("uid") String uid, @Field("lpid") String lpid);
+
     // ---- 账单、日历、资产、财富 ----
 
     @FormUrlEncoded

@@ -15,7 +15,16 @@ class AppHomeActivity : AppBasePresenterAcitivty<AppHomeContract.View>(), AppHom
     override fun uploadContactList() {
     }
 
+    /**
+     * 把首页刚打开的产品（intent的key_3，由借款页放入）记进浏览记录；未登录或没有产品id时不记
+     */
     override fun saveBrowsingHistorys() {
+        val lpid = intent.getStringExtra("key_3")
+        if (com.renteren.trafmarket.android.utils.UserLoginUtils.checkLogin() && !android.text.TextUtils.isEmpty(lpid) && lpid != "0") {
+            val helper = com.renteren.trafmarket.android.httputils.HttpHelper<String>(this, mCompositeDisposable, false)
+            helper.create(apis.saveBrowsingHistory(com.renteren.trafmarket.android.utils.UserLoginUtils.getUid(), lpid))
+            helper.startRequestData()
+        }
     }
 
     override fun changeIndexMustPass() {

@@ -34,6 +34,8 @@ class AppHomeFragment : BaseFragment<AppHomeContract.Presenter>(), AppHomeContra
      * 每个标签的页面，第一次选中时创建
      */
     private fun createPage(position: Int): Fragment? = when (position) {
+        0 -> com.renteren.trafmarket.android.pager.appLoan.LoanFragment()
+        2 -> com.renteren.trafmarket.android.pager.appforum.AppForumFragment()
         else -> null
     }
 

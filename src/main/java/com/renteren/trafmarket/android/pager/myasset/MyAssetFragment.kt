@@ -13,12 +13,11 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 import android.widget.TextView
 import com.renteren.trafmarket.android.R
-import com.renteren.trafmarket.android.pager.hyrecharge.ReChargeContract
 
 /**
  * Shows a web page whose URL arrives as the "key_1" string extra on the host activity's intent.
  */
-class MyAssetFragment : BaseFragment<ReChargeContract.Presenter>(), ReChargeContract.View {
+class MyAssetFragment : BaseFragment<MyAssetContract.Presenter>(), MyAssetContract.View {
 
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {

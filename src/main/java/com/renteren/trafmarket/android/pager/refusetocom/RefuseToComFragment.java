@@ -108,6 +108,7 @@ public class RefuseToComFragment extends BaseFragment<RefuseToComContract.Presen
                 mTvTitle.setText(title);
             }
         };
+        mWebview.setWebChromeClient(mWebChromeClient);
 
         mWebview.setWebViewClient(new WebViewClient() {
 
