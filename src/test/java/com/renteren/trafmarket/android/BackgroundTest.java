@@ -1,0 +1,182 @@
+package com.renteren.trafmarket.android;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.github.moduth.blockcanary.BlockCanaryContext;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.renteren.trafmarket.android.checkversion.CustomVersionDialogActivity;
+import com.renteren.trafmarket.android.customizeview.MyEditText;
+import com.renteren.trafmarket.android.pager.demo.DemoActivity;
+import com.renteren.trafmarket.android.pager.guide.GuidePagesActivity;
+import com.renteren.trafmarket.android.pager.login.LoginActivity;
+import com.renteren.trafmarket.android.pager.sharePage.ShareDialog;
+import com.renteren.trafmarket.android.utils.AppBlockCanaryContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ConfigApi;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Crash reports, events, update download, share dialog, BlockCanary and the demo screen, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void server() {
+        TestServer.start();
+    }
+
+    @After
+    public void reset() {
+        System.clearProperty("stubserver.newer");
+    }
+
+    /** Runs what the app started (services) and its main looper until done. */
+    private void idleUntil(String what, BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service)
+                        .create().startCommand(0, 1);
+            }
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        throw new AssertionError(what);
+    }
+
+    @Test
+    public void crashOnAnyThreadReachesServerAndStartInstallsBlockCanary() throws Exception {
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("后台线程崩溃");
+        });
+        worker.start();
+        worker.join();
+        idleUntil("crash report", () -> ConfigApi.crashReports.stream().anyMatch(r -> r.contains("IllegalStateException: 后台线程崩溃")));
+        assertTrue(BlockCanaryContext.get() instanceof AppBlockCanaryContext);
+    }
+
+    @Test
+    public void leavingLoginSendsEventWithTypedPhone() throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((MyEditText) login.get().findViewById(R.id.et_login_phone)).getEditText().setText("13911112222");
+        login.pause().stop();
+        idleUntil("login event", () -> ConfigApi.events.stream().anyMatch(e ->
+                e.get("event").getAsString().equals("RenteRen_Login_Or_Register") && e.get("phone").getAsString().equals("13911112222")));
+    }
+
+    /** Start with a newer version on the stand-in: the update dialog it opens, the dialog's view. */
+    private CustomVersionDialogActivity updateOffer() throws Exception {
+        System.setProperty("stubserver.newer", "true");
+        GuidePagesActivity guide = Robolectric.buildActivity(GuidePagesActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        idleUntil("update dialog", () -> (next[0] = shadowOf(guide).getNextStartedActivity()) != null);
+        assertEquals(CustomVersionDialogActivity.class.getName(), next[0].getComponent().getClassName());
+        CustomVersionDialogActivity offer = Robolectric.buildActivity(CustomVersionDialogActivity.class, next[0]).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return offer;
+    }
+
+    @Test
+    public void optionalUpdateDownloadsApkFromServer() throws Exception {
+        CustomVersionDialogActivity offer = updateOffer();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.findViewById(R.id.iv_close).isShown());
+        dialog.findViewById(R.id.exit_sure).performClick();
+        Intent[] install = new Intent[1];
+        idleUntil("installer", () -> (install[0] = shadowOf(offer).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        File apk = offer.getApkFile();
+        assertTrue(apk.length() > 0);
+        assertTrue(offer.getDownloadUrl().contains("wap/down_apk"));
+    }
+
+    @Test
+    public void forcedUpdateCannotBeClosed() throws Exception {
+        ConfigApi.config.addProperty("forced_update", "1");
+        try {
+            updateOffer();
+        } finally {
+            ConfigApi.config.addProperty("forced_update", "0");
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog.findViewById(R.id.iv_close).isShown());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shareDialogShowsQrCodeOfUrlAndHandsMergedImageToTarget() throws Exception {
+        Activity activity = Robolectric.buildActivity(DemoActivity.class).setup().get();
+        String url = app.getString(R.string.server_url) + "page/share";
+        ShareDialog share = new ShareDialog(activity);
+        int[] target = {-1};
+        Bitmap[] image = new Bitmap[1];
+        share.setOnShareListener((i, bitmap) -> {
+            target[0] = i;
+            image[0] = bitmap;
+        });
+        share.setQRCode(url);
+        share.show();
+        ImageView code = share.findViewById(R.id.share_code_view);
+        assertEquals(url, qrText(((BitmapDrawable) code.getDrawable()).getBitmap()));
+
+        share.findViewById(R.id.circle_view).performClick();
+        assertEquals(1, target[0]);
+        Bitmap background = BitmapFactory.decodeResource(app.getResources(), R.mipmap.share_out_bg);
+        assertEquals(background.getWidth(), image[0].getWidth());
+        assertEquals(url, qrText(Bitmap.createBitmap(image[0], (int) (background.getWidth() * 0.24), (int) (background.getHeight() * 0.46), 480, 480)));
+        assertFalse(share.isShowing());
+    }
+
+    private static String qrText(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void demoButtonLogsTimeLeftToItsDate() throws Exception {
+        DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
+        demo.findViewById(R.id.btn).performClick();
+        long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2018-03-12 19:33:25").getTime() - System.currentTimeMillis();
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("renteren");
+        assertTrue(logs.get(logs.size() - 1).msg.startsWith("小时： " + (int) (left / 3600000.0) + "分钟："));
+    }
+}
