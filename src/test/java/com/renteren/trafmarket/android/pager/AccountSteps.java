@@ -22,7 +22,9 @@ import stubserver.Store;
 public class AccountSteps {
 
     public static <T extends Activity> T open(Class<T> screen) {
-        TestServer.start();
+        if (TestServer.start() == null) {
+            throw new IllegalStateException("the stand-in's port is taken by another process");
+        }
         T activity = Robolectric.buildActivity(screen, new Intent()).setup().get();
         idle();
         return activity;
@@ -63,6 +65,17 @@ public class AccountSteps {
         LoginBean bean = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(user.bean()), LoginBean.class);
         AppBaseApplication.Companion.getDaoSession().getLoginBeanDao().insertOrReplace(bean);
         return user;
+    }
+
+    /** The config that the start's version check saves (DemoService), fetched from the stand-in. */
+    public static void config() throws java.io.IOException {
+        TestServer.start();
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(app.getString(com.renteren.trafmarket.android.R.string.server_url) + "wap/version").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("version=1.0.0".getBytes());
+        String body = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        app.getSharedPreferences("isFrist", 0).edit().putString("config", body).commit();
     }
 
     public static LoginBean saved() {

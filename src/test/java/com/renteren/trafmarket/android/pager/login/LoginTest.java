@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.renteren.trafmarket.android.customizeview.MyEditText;
 
 import com.renteren.trafmarket.android.R;
 import com.renteren.trafmarket.android.pager.settingnewpassword.SettingNewPasswordActivity;
@@ -48,5 +51,29 @@ public class LoginTest {
         assertTrue(login.isFinishing());
         assertEquals("13800000000", saved().getPhone());
         assertNotNull(StubServer.get().lastParams.get("/wap/upload_id"));
+    }
+
+    /** Rules: a malformed phone gets no code; a wrong code is the server's refusal; a sent code starts the countdown. */
+    @Test
+    public void phoneCheckWrongCodeAndCountdown() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.et_login_phone, "1391111000");
+        tap(login, R.id.tv_get_code);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(Store.codes.containsKey("1391111000|102"));
+
+        type(login, R.id.et_login_phone, "13911110002");
+        tap(login, R.id.tv_get_code);
+        String code = code("13911110002", "102");
+        waitFor(() -> !login.findViewById(R.id.tv_get_code).isEnabled());
+        assertFalse(((MyEditText) login.findViewById(R.id.et_login_phone)).getEditText().isEnabled());
+        assertTrue(((TextView) login.findViewById(R.id.tv_get_code)).getText().toString().endsWith("s"));
+
+        type(login, R.id.et_login_code, code.equals("000000") ? "111111" : "000000");
+        tap(login, R.id.tv_go_login);
+        waitFor(() -> ShadowToast.shownToastCount() > 1);
+        assertFalse(login.isFinishing());
+        assertNull(saved());
+        assertNull(Store.byPhone("13911110002"));
     }
 }
