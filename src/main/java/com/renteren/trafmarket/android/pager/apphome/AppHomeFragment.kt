@@ -35,6 +35,7 @@ class AppHomeFragment : BaseFragment<AppHomeContract.Presenter>(), AppHomeContra
      */
     private fun createPage(position: Int): Fragment? = when (position) {
         0 -> com.renteren.trafmarket.android.pager.appLoan.LoanFragment()
+        1 -> com.renteren.trafmarket.android.pager.appbill.BillFragment()
         2 -> com.renteren.trafmarket.android.pager.appforum.AppForumFragment()
         else -> null
     }
