@@ -62,7 +62,7 @@ public class AuctionApi {
         public Map<String, String> addr = address("", "", "", "", "", "", "");
     }
 
-    static class Conn {
+    public static class Conn {
         final Socket socket;
         String uid = "";
 
@@ -92,16 +92,53 @@ public class AuctionApi {
     private static int nextUaid = 1;
 
     static synchronized void register(StubServer s) throws IOException {
-        seed = Store.seed("auction").getAsJsonObject();
-        items.clear();
-        orders.clear();
-        addresses.clear();
-        watchers.clear();
         timer = Executors.newSingleThreadScheduledExecutor(r -> {
             Thread t = new Thread(r, "auction-rounds");
             t.setDaemon(true);
             return t;
         });
+        reset();
+        listen(s);
+
+        s.api("/wap/auction_home", r -> home(r));
+        s.api("/wap/auction_hot", r -> goods(r, "hot", ""));
+        s.api("/wap/auction_like", r -> goods(r, "like", r.get("uid")));
+        s.api("/wap/auction_zone", r -> goods(r, "zone", r.get("target_type")));
+        s.api("/wap/auction_details", r -> details(r));
+        s.api("/wap/auction_offer", r -> offer(r.get("tid"), r.get("uid"), r.get("coin_num"), r.get("nickname"), r.get("city")));
+        s.api("/wap/auction_orders", r -> orderTabs(r));
+        s.api("/wap/auction_order_details", r -> orderJson(r, order(r.get("ono"))));
+        s.api("/wap/auction_order_receive", r -> new StubServer.Reply("已确认收货", orderJson(r, receive(r.get("ono")))));
+        s.api("/wap/address_add", r -> new StubServer.Reply("地址已保存", saveAddress(Store.need(r.get("uid")).uid, r.get("contact"), r.get("mobile"),
+                r.get("prov"), r.get("city"), r.get("area"), r.get("addr"))));
+        s.api("/wap/auction_bind_address", r -> orderJson(r, bindAddress(r.get("uid"), r.get("ono"), r.get("uaid"))));
+        s.api("/wap/add_order", r -> payOrder(r));
+        s.raw("/auction/pay", (r, ex) -> page(ex, "支付", "<p>订单 " + r.get("order_no") + "</p><p>支付服务未接入：该订单未支付。</p>"));
+        s.raw("/auction/recharge", (r, ex) -> {
+            StringBuilder links = new StringBuilder();
+            for (JsonElement yuan : seed.getAsJsonArray("recharge")) {
+                String q = "amount=" + yuan.getAsInt() + "&uid=" + r.get("uid");
+                links.append("<p>").append(yuan.getAsInt()).append("元：<a href=\"weixin://wap/pay?").append(q).append("\">微信支付</a> ")
+                        .append("<a href=\"alipays://platformapi/startApp?appId=20000067&").append(q).append("\">支付宝</a></p>");
+            }
+            page(ex, "充值", links.toString());
+        });
+    }
+
+    /** The seeded goods, orders and addresses again, with no bids or watchers (each start; tests call it too). */
+    public static synchronized void reset() throws IOException {
+        for (Item it : items.values()) {
+            if (it.end != null) {
+                it.end.cancel(false);
+            }
+        }
+        seed = Store.seed("auction").getAsJsonObject();
+        items.clear();
+        orders.clear();
+        addresses.clear();
+        watchers.clear();
+        nextOno = 4033505291L;
+        nextUaid = 1;
         for (JsonElement e : seed.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             Item it = new Item();
@@ -137,31 +174,6 @@ public class AuctionApi {
                 order.logisticsNo = o.get("logistics_no").getAsString();
             }
         }
-        listen(s);
-
-        s.api("/wap/auction_home", r -> home(r));
-        s.api("/wap/auction_hot", r -> goods(r, "hot", ""));
-        s.api("/wap/auction_like", r -> goods(r, "like", r.get("uid")));
-        s.api("/wap/auction_zone", r -> goods(r, "zone", r.get("target_type")));
-        s.api("/wap/auction_details", r -> details(r));
-        s.api("/wap/auction_offer", r -> offer(r.get("tid"), r.get("uid"), r.get("coin_num"), r.get("nickname"), r.get("city")));
-        s.api("/wap/auction_orders", r -> orderTabs(r));
-        s.api("/wap/auction_order_details", r -> orderJson(r, order(r.get("ono"))));
-        s.api("/wap/auction_order_receive", r -> new StubServer.Reply("已确认收货", orderJson(r, receive(r.get("ono")))));
-        s.api("/wap/address_add", r -> new StubServer.Reply("地址已保存", saveAddress(Store.need(r.get("uid")).uid, r.get("contact"), r.get("mobile"),
-                r.get("prov"), r.get("city"), r.get("area"), r.get("addr"))));
-        s.api("/wap/auction_bind_address", r -> orderJson(r, bindAddress(r.get("uid"), r.get("ono"), r.get("uaid"))));
-        s.api("/wap/add_order", r -> payOrder(r));
-        s.raw("/auction/pay", (r, ex) -> page(ex, "支付", "<p>订单 " + r.get("order_no") + "</p><p>支付服务未接入：该订单未支付。</p>"));
-        s.raw("/auction/recharge", (r, ex) -> {
-            StringBuilder links = new StringBuilder();
-            for (JsonElement yuan : seed.getAsJsonArray("recharge")) {
-                String q = "amount=" + yuan.getAsInt() + "&uid=" + r.get("uid");
-                links.append("<p>").append(yuan.getAsInt()).append("元：<a href=\"weixin://wap/pay?").append(q).append("\">微信支付</a> ")
-                        .append("<a href=\"alipays://platformapi/startApp?appId=20000067&").append(q).append("\">支付宝</a></p>");
-            }
-            page(ex, "充值", links.toString());
-        });
     }
 
     // ---- goods ----

@@ -37,6 +37,7 @@ class AppHomeFragment : BaseFragment<AppHomeContract.Presenter>(), AppHomeContra
         0 -> com.renteren.trafmarket.android.pager.appLoan.LoanFragment()
         1 -> com.renteren.trafmarket.android.pager.appbill.BillFragment()
         2 -> com.renteren.trafmarket.android.pager.appforum.AppForumFragment()
+        3 -> com.renteren.trafmarket.android.pager.hyauction.HyAuctionFragment()
         else -> null
     }
 

@@ -19,7 +19,7 @@ import com.renteren.trafmarket.android.base.AppBasePresenterAcitivty
 import com.renteren.trafmarket.android.customizeview.CustomizeDialog
 import com.renteren.trafmarket.android.httputils.HttpHelper
 import com.renteren.trafmarket.android.pager.editnickname.EditNickNameActivity
-import com.renteren.trafmarket.android.pager.payorder.PayOrderActivity
+import com.renteren.trafmarket.android.pager.myaddress.MyAddressActivity
 import com.renteren.trafmarket.android.pager.realname.RealNameActivity
 import com.renteren.trafmarket.android.utils.UserLoginUtils
 import com.yalantis.ucrop.UCrop
@@ -235,15 +235,6 @@ class UserInfoActivity: AppBasePresenterAcitivty<UserInfoContract.View>(), UserI
     }
 
     override fun goMyAddress() {
-        var intent = Intent(this, PayOrderActivity::class.java)
-        intent.putExtra("key_1","N1234445")
-        intent.putExtra("key_2","url")
-        intent.putExtra("key_3","proudct_name")
-        intent.putExtra("key_4","0.01")
-        intent.putExtra("key_5","110")
-        intent.putExtra("key_6","1")
-        intent.putExtra("key_7","0.01")
-        intent.putExtra("key_8","3")
-        startActivity(intent)
+        startActivity(Intent(this, MyAddressActivity::class.java))
     }
 }
