@@ -14,8 +14,9 @@ import java.util.Map;
 
 /**
  * Bills and their repayment schedules (bill tab, add bill, calendar, details, my bills, asset
- * analysis) and each user's wealth records (coins and points). Every answer is computed from the
- * stored bills and records; seed records come from seed-bill.json.
+ * analysis) and each user's wealth records (coins and points; the loan area's sign-in rewards count
+ * as coin income). Every answer is computed from the stored bills and records; seed records come
+ * from seed-bill.json.
  * Repayment type "10": one repayment of repayment_amount on repayment_date; "20": bill_nper monthly
  * repayments of repayment_amount on repayment_day, from the month after loan_date.
  */
@@ -219,9 +220,8 @@ public class BillApi {
             int page = Math.max(1, Integer.parseInt(r.get("page_num")));
             int size = Math.max(1, Integer.parseInt(r.get("page_size")));
             List<Map<String, Object>> all = new ArrayList<>();
-            for (int k = wealth.size() - 1; k >= 0; k--) { // newest first
-                Wealth w = wealth.get(k);
-                if (w.uid.equals(uid) && w.assetType.equals(r.get("asset_type")) && w.tradeType.equals(r.get("trade_type"))) {
+            for (Wealth w : records(uid)) {
+                if (w.assetType.equals(r.get("asset_type")) && w.tradeType.equals(r.get("trade_type"))) {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("asset_type_lable", w.assetType.equals("10") ? "金币" : "积分");
                     m.put("remark", w.remark);
@@ -284,8 +284,12 @@ public class BillApi {
         return b;
     }
 
-    /** Adds a wealth record (sign-in rewards, spending) to the user's coins or points. */
+    /** Adds a wealth record (rewards, spending) to the user's coins or points. */
     public static synchronized void addWealth(String uid, String assetType, String tradeType, int amount, String remark, String date) {
+        wealth.add(record(uid, assetType, tradeType, amount, remark, date));
+    }
+
+    private static Wealth record(String uid, String assetType, String tradeType, int amount, String remark, String date) {
         Wealth w = new Wealth();
         w.uid = uid;
         w.assetType = assetType;
@@ -293,13 +297,30 @@ public class BillApi {
         w.amount = amount;
         w.remark = remark;
         w.date = date;
-        wealth.add(w);
+        return w;
+    }
+
+    /** The user's records, newest first: the stored ones and the loan area's sign-in rewards (coin income). */
+    static synchronized List<Wealth> records(String uid) {
+        List<Wealth> list = new ArrayList<>();
+        for (Wealth w : wealth) {
+            if (w.uid.equals(uid)) {
+                list.add(0, w);
+            }
+        }
+        for (LoanApi.Reward reward : LoanApi.rewards) {
+            if (reward.uid.equals(uid)) {
+                list.add(record(uid, "10", "20", reward.amount, reward.remark, reward.date));
+            }
+        }
+        list.sort((a, b) -> b.date.compareTo(a.date));
+        return list;
     }
 
     static int balance(String uid, String assetType) {
         int sum = 0;
-        for (Wealth w : wealth) {
-            if (w.uid.equals(uid) && w.assetType.equals(assetType)) {
+        for (Wealth w : records(uid)) {
+            if (w.assetType.equals(assetType)) {
                 sum += w.tradeType.equals("20") ? w.amount : -w.amount;
             }
         }

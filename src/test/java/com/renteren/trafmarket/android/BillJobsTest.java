@@ -33,6 +33,7 @@ import java.time.LocalDate;
 import java.util.concurrent.Callable;
 
 import stubserver.BillApi;
+import stubserver.LoanApi;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -55,19 +56,11 @@ public class BillJobsTest {
     }
 
     /** A fresh user per test (bills stay in the stand-in across tests), logged in as the login screen leaves it. */
-    private void login(String phone) {
-        Store.User user = Store.byPhone(phone);
-        if (user == null) {
-            user = Store.addUser(phone, "");
-        }
-        uid = user.uid;
+    private void loginNew() {
+        uid = Store.addUser(String.format("1370000%04d", nextPhone++), "").uid;
         LoginBean bean = new LoginBean();
         bean.setUid(uid);
         AppBaseApplication.Companion.getDaoSession().getLoginBeanDao().insertOrReplace(bean);
-    }
-
-    private void loginNew() {
-        login(String.format("1370000%04d", nextPhone++));
     }
 
     private BillApi.Bill bill(String name, String type, String amount, LocalDate date, int day, int nper) throws Exception {
@@ -322,7 +315,18 @@ public class BillJobsTest {
     /** My wealth: the logged-in user's totals and records; load more until the last page, then no more requests. */
     @Test
     public void myWealthPaging() throws Exception {
-        login("13800000000"); // seeded: 12 sign-in coin rewards, one coin expense, points
+        loginNew();
+        for (int d = 1; d <= 11; d++) {
+            BillApi.addWealth(uid, "10", "20", 10, "任务奖励", "2024-05-" + (10 + d));
+        }
+        BillApi.addWealth(uid, "10", "10", 50, "竞拍出价", "2024-05-30");
+        BillApi.addWealth(uid, "20", "20", 90, "完善资料奖励", "2024-05-02");
+        LoanApi.Reward signIn = new LoanApi.Reward(); // today's sign-in on the loan tab
+        signIn.uid = uid;
+        signIn.amount = 10;
+        signIn.remark = "每日签到";
+        signIn.date = today.toString();
+        LoanApi.rewards.add(signIn);
         Activity a = Robolectric.buildActivity(MyWealthActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rl_my_wealth);
         waitFor(() -> text(a, R.id.tv_coin).equals("70") && list.getAdapter() != null);
@@ -330,6 +334,7 @@ public class BillJobsTest {
         assertEquals(uid, server.lastParams.get("/wap/get_wealth_list").get("uid"));
         assertEquals(11, list.getAdapter().getItemCount()); // 10 records + the load-more footer
         layoutTall(list); // the footer shows: page 2
+        assertEquals("每日签到", ((TextView) list.getChildAt(0).findViewById(R.id.tv_wealth_remark)).getText().toString());
         waitFor(() -> list.getAdapter().getItemCount() == 13);
         assertEquals("2", server.lastParams.get("/wap/get_wealth_list").get("page_num"));
         list.getAdapter().notifyDataSetChanged();
