@@ -3,11 +3,17 @@ package com.renteren.trafmarket.android;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.github.moduth.blockcanary.BlockCanaryContext;
 import com.google.zxing.BinaryBitmap;
@@ -16,14 +22,15 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.renteren.trafmarket.android.checkversion.CustomVersionDialogActivity;
 import com.renteren.trafmarket.android.customizeview.MyEditText;
+import com.renteren.trafmarket.android.pager.apphome.AppHomeActivity;
 import com.renteren.trafmarket.android.pager.demo.DemoActivity;
 import com.renteren.trafmarket.android.pager.guide.GuidePagesActivity;
 import com.renteren.trafmarket.android.pager.login.LoginActivity;
+import com.renteren.trafmarket.android.pager.productdetails.ProductDetalisActivity;
 import com.renteren.trafmarket.android.pager.sharePage.ShareDialog;
 import com.renteren.trafmarket.android.utils.AppBlockCanaryContext;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -47,15 +55,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Crash reports, events, update download, share dialog, BlockCanary and the demo screen, from the app's start. */
+/** Push notifications, crash reports, events, update download, share dialog, BlockCanary and the demo screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void server() {
-        TestServer.start();
-    }
 
     @After
     public void reset() {
@@ -79,8 +82,50 @@ public class BackgroundTest {
         throw new AssertionError(what);
     }
 
+    /** The push service's broadcast of a custom message; the notification's big view as the status bar shows it. */
+    private View push(String json) throws Exception {
+        TestServer.start();
+        Intent message = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        message.putExtra("cn.jpush.android.MESSAGE", json);
+        message.putExtra("cn.jpush.android.MSG_ID", "20181");
+        app.sendBroadcast(message);
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        idleUntil("notification", () -> notifications.getNotification(0) != null);
+        Notification notification = notifications.getNotification(0);
+        return notification.bigContentView.apply(app, new FrameLayout(app));
+    }
+
+    /** A tap on the notification: the screen it opens. */
+    private Intent tap(View shown) {
+        shown.findViewById(R.id.notification_background).performClick();
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void pushMessageBecomesNotificationThatOpensHome() throws Exception {
+        View shown = push("{\"title\":\"账单提醒\",\"content\":\"您有一笔账单明天到期\"}");
+        assertEquals("账单提醒", ((TextView) shown.findViewById(R.id.push_title2)).getText().toString());
+        assertEquals("您有一笔账单明天到期", ((TextView) shown.findViewById(R.id.push_desc)).getText().toString());
+        assertEquals(View.GONE, shown.findViewById(R.id.push_img).getVisibility());
+        Intent open = tap(shown);
+        assertEquals(AppHomeActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("20181", open.getStringExtra("key_6"));
+    }
+
+    @Test
+    public void pushWithClickUrlShowsItsImageAndOpensProductPage() throws Exception {
+        String base = app.getString(R.string.server_url);
+        View shown = push("{\"title\":\"新品上线\",\"content\":\"点击查看\",\"img_url\":\"" + base + "files/guide/0.png\",\"click_url\":\"" + base + "page/today_pass\"}");
+        assertTrue(((ImageView) shown.findViewById(R.id.push_img)).getDrawable() != null);
+        Intent open = tap(shown);
+        assertEquals(ProductDetalisActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(base + "page/today_pass", open.getStringExtra("key_1"));
+    }
+
     @Test
     public void crashOnAnyThreadReachesServerAndStartInstallsBlockCanary() throws Exception {
+        TestServer.start();
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("后台线程崩溃");
         });
@@ -92,6 +137,7 @@ public class BackgroundTest {
 
     @Test
     public void leavingLoginSendsEventWithTypedPhone() throws Exception {
+        TestServer.start();
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         ((MyEditText) login.get().findViewById(R.id.et_login_phone)).getEditText().setText("13911112222");
         login.pause().stop();
@@ -101,6 +147,7 @@ public class BackgroundTest {
 
     /** Start with a newer version on the stand-in: the update dialog it opens, the dialog's view. */
     private CustomVersionDialogActivity updateOffer() throws Exception {
+        TestServer.start();
         System.setProperty("stubserver.newer", "true");
         GuidePagesActivity guide = Robolectric.buildActivity(GuidePagesActivity.class).setup().get();
         Intent[] next = new Intent[1];
@@ -139,6 +186,7 @@ public class BackgroundTest {
         assertTrue(dialog.isShowing());
     }
 
+    /** Drawn for real (native graphics, a sandbox of its own: no stand-in here, whose state would stay in this sandbox). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareDialogShowsQrCodeOfUrlAndHandsMergedImageToTarget() throws Exception {
