@@ -22,6 +22,8 @@ class RealNameActivity : AppBasePresenterAcitivty<RealNameContract.View>(), Real
                 try {
                     val userBean = UserLoginUtils.getUseBean()
                     userBean.real_name = "1"
+                    // 认证资料页在已实名时显示的是这个姓名
+                    userBean.uname = name
                     AppBaseApplication.daoSession?.loginBeanDao?.insertOrReplace(userBean)
                     finish()
                 } catch (e: Exception) {
