@@ -160,6 +160,7 @@ public class BackgroundTest {
 
     @Test
     public void optionalUpdateDownloadsApkFromServer() throws Exception {
+        com.renteren.trafmarket.android.pager.AccountSteps.forgetFileProviderRoots();
         CustomVersionDialogActivity offer = updateOffer();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.findViewById(R.id.iv_close).isShown());

@@ -67,19 +67,34 @@ public class AccountSteps {
         return user;
     }
 
-    /** The config that the start's version check saves (DemoService), fetched from the stand-in. */
-    public static void config() throws java.io.IOException {
+    /** The config that the start's version check saves (DemoService), fetched from the stand-in with some flags changed. */
+    public static void config(String... flagValues) throws java.io.IOException {
         TestServer.start();
+        com.google.gson.JsonObject seeded = stubserver.ConfigApi.config.deepCopy();
+        for (int i = 0; i < flagValues.length; i += 2) {
+            stubserver.ConfigApi.config.addProperty(flagValues[i], flagValues[i + 1]);
+        }
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(app.getString(com.renteren.trafmarket.android.R.string.server_url) + "wap/version").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write("version=1.0.0".getBytes());
-        String body = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        app.getSharedPreferences("isFrist", 0).edit().putString("config", body).commit();
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(app.getString(com.renteren.trafmarket.android.R.string.server_url) + "wap/version").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write("version=1.0.0".getBytes());
+            String body = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+            app.getSharedPreferences("isFrist", 0).edit().putString("config", body).commit();
+        } finally {
+            stubserver.ConfigApi.config = seeded;
+        }
     }
 
     public static LoginBean saved() {
         java.util.List<LoginBean> all = AppBaseApplication.Companion.getDaoSession().getLoginBeanDao().loadAll();
         return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** FileProvider keeps its roots in a static cache; each test has its own storage folders. */
+    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 }

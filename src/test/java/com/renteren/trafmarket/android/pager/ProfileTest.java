@@ -2,10 +2,27 @@ package com.renteren.trafmarket.android.pager;
 
 import static com.renteren.trafmarket.android.pager.AccountSteps.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.renteren.trafmarket.android.R;
 import com.renteren.trafmarket.android.customizeview.MyEditText;
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.renteren.trafmarket.android.pager.userinfo.UserInfoActivity;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.FileOutputStream;
 
 import com.draravan.customkeyboard.KeyboardUtils;
 import com.renteren.trafmarket.android.pager.editnickname.EditNickNameActivity;
@@ -54,5 +71,40 @@ public class ProfileTest {
         assertEquals("张三", user.uname);
         assertEquals("1", saved().getReal_name());
         assertEquals("张三", saved().getUname());
+    }
+
+    /** Job 8: the avatar: album or camera (through the FileProvider), cropped by uCrop, uploaded, shown. */
+    @Test
+    public void avatarFromCameraCroppedAndUploaded() throws Exception {
+        Store.User user = loggedIn("13944440003", "pw1234");
+        UserInfoActivity info = open(UserInfoActivity.class);
+        assertEquals("13944440003", ((TextView) info.findViewById(R.id.tv_phone_number)).getText().toString());
+        tap(info, R.id.rl_account_image);
+        ViewGroup options = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        options.getChildAt(0).performClick(); // 从相册选择
+        assertEquals(Intent.ACTION_PICK, shadowOf(info).getNextStartedActivity().getAction());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device with storage
+        forgetFileProviderRoots();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(info, R.id.rl_account_image);
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick(); // 拍照
+        Intent camera = shadowOf(info).getNextStartedActivity();
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".fileprovider", photo.getAuthority());
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+
+        Intent crop = shadowOf(info).getNextStartedActivity();
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3}); // what uCrop would write
+        }
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> !user.portait.isEmpty() && user.portait.equals(saved().getPortait()));
+        assertTrue(user.portait.contains("/files/portait/"));
+        assertEquals(user.portait, saved().getPortait());
     }
 }

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import stubserver.ConfigApi;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +48,7 @@ public class SettingsTest {
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "img.tmp"))) {
             out.write(new byte[300 * 1024]);
         }
-        ConfigApi.config.addProperty("forced_login", "1");
-        try {
-            config();
-        } finally {
-            ConfigApi.config.addProperty("forced_login", "0");
-        }
+        config("forced_login", "1");
         Store.User user = loggedIn("13933330001", "pw1234");
         SettingActivity set = open(SettingActivity.class);
         assertEquals("1.0.0", text(set, R.id.tv_rl_verrsion_number));

@@ -8,6 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.renteren.trafmarket.android.R
+import com.renteren.trafmarket.android.pager.appuser.UserFragment
+import com.renteren.trafmarket.android.pager.appuser.UserSempleFragment
+import com.renteren.trafmarket.android.utils.AppConfigUtils
+import com.renteren.trafmarket.android.utils.JudgmentUtils
 import kotlinx.android.synthetic.main.fragment_app_home.*
 
 /**
@@ -38,6 +42,8 @@ class AppHomeFragment : BaseFragment<AppHomeContract.Presenter>(), AppHomeContra
         1 -> com.renteren.trafmarket.android.pager.appbill.BillFragment()
         2 -> com.renteren.trafmarket.android.pager.appforum.AppForumFragment()
         3 -> com.renteren.trafmarket.android.pager.hyauction.HyAuctionFragment()
+        // 配置的个人中心模块打开时是完整的“我的”，否则是简洁模式
+        4 -> if (JudgmentUtils.is1(AppConfigUtils.getConfigBean(mContext.applicationContext).personal_module)) UserFragment() else UserSempleFragment()
         else -> null
     }
 
