@@ -141,13 +141,7 @@ public class LoanApi {
             if (find(r.get("lpid")) == null) {
                 throw new StubServer.Refused("产品不存在");
             }
-            history.removeIf(v -> v.uid.equals(user.uid) && v.lpid.equals(r.get("lpid")));
-            Viewed v = new Viewed();
-            v.blpid = nextBlpid++;
-            v.uid = user.uid;
-            v.lpid = r.get("lpid");
-            v.time = System.currentTimeMillis();
-            history.add(v);
+            viewed(user.uid, r.get("lpid"));
             return "";
         });
 
@@ -196,6 +190,17 @@ public class LoanApi {
             history.removeAll(gone);
             return new StubServer.Reply("删除成功", "");
         });
+    }
+
+    /** The user opened the product: it becomes the newest row of their history (one row per product). */
+    public static synchronized void viewed(String uid, String lpid) {
+        history.removeIf(v -> v.uid.equals(uid) && v.lpid.equals(lpid));
+        Viewed v = new Viewed();
+        v.blpid = nextBlpid++;
+        v.uid = uid;
+        v.lpid = lpid;
+        v.time = System.currentTimeMillis();
+        history.add(v);
     }
 
     private static synchronized Set<String> signed(String uid) {

@@ -41,6 +41,7 @@ import com.renteren.trafmarket.android.customizeview.ListViewOnScrollListener;
 import com.renteren.trafmarket.android.utils.AppConfigUtils;
 import com.renteren.trafmarket.android.utils.EventRequestUtils;
 import com.renteren.trafmarket.android.utils.GlideImageLoader;
+import com.renteren.trafmarket.android.utils.JudgmentUtils;
 import com.renteren.trafmarket.android.utils.PostitionUtils;
 import com.renteren.trafmarket.android.utils.UserLoginUtils;
 import com.youth.banner.Banner;
@@ -106,6 +107,17 @@ public class LoanFragment extends BaseFragment<LoanContract.Presenter> implement
         initHeadView();
         signInBtn.setVisibility(View.VISIBLE);
         mTvAddQuota.setVisibility(View.GONE);
+        // 拒就赔入口：配置打开时显示，点开配置里的页面
+        final VersonInfoBean.DataBean config = AppConfigUtils.getConfigBean(mContext.getApplicationContext());
+        if (JudgmentUtils.is1(config.rta_module)) {
+            floatBtn.setVisibility(View.VISIBLE);
+            floatBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mPresenter.toRefusePage(config.rta_url);
+                }
+            });
+        }
         initListViewListener();
         mListView.setOnItemClickListener(this);
         initPostionBus();

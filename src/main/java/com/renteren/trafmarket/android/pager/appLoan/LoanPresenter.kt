@@ -13,6 +13,7 @@ import com.renteren.trafmarket.android.bean.RequestBannerBean
 import com.renteren.trafmarket.android.httputils.HttpHelper
 import com.renteren.trafmarket.android.pager.apphome.AppHomeContract
 import com.renteren.trafmarket.android.pager.chosecity.ChoseCityActivity
+import com.renteren.trafmarket.android.pager.creditcertification.CreditCertificationActivity
 import com.renteren.trafmarket.android.pager.productdetails.ProductDetalisActivity
 import com.renteren.trafmarket.android.pager.refusetocom.RefuseToComActivity
 import com.renteren.trafmarket.android.pager.signin.SignInActivity
@@ -107,7 +108,7 @@ class LoanPresenter(context: Context, view: LoanContract.View) : AppBasePresente
 
     override fun goAuth() {
         if (UserLoginUtils.checkLoginAndGoLogin(mContext.applicationContext)) {
-            mContext.startActivity(Intent().setClassName(mContext, "com.renteren.trafmarket.android.pager.creditcertification.CreditCertificationActivity"))
+            mContext.startActivity(Intent(mContext, CreditCertificationActivity::class.java))
         }
     }
 

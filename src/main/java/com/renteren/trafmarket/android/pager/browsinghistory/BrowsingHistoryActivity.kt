@@ -68,7 +68,8 @@ class BrowsingHistoryActivity : AppBasePresenterAcitivty<BrowsingHistoryContract
 
     override fun delItem(postition: Int, datas: List<BrowsingHistorysBeans.ContentBean>) {
         // Joins every blpid with commas, e.g. blpids 7 and 9 give "7,9". The substring drops the
-        // trailing comma, so datas is expected to hold at least one item.
+        // trailing comma; with nothing selected there is nothing to send.
+        if (datas.isEmpty()) return
         var bids: String = ""
         for (i in 0 until datas.size) {
             bids = bids + datas.get(i).blpid + ","
