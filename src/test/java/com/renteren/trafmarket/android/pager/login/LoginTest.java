@@ -65,9 +65,9 @@ public class LoginTest {
         type(login, R.id.et_login_phone, "13911110002");
         tap(login, R.id.tv_get_code);
         String code = code("13911110002", "102");
-        waitFor(() -> !login.findViewById(R.id.tv_get_code).isEnabled());
+        waitFor(() -> ((TextView) login.findViewById(R.id.tv_get_code)).getText().toString().endsWith("s"));
+        assertFalse(login.findViewById(R.id.tv_get_code).isEnabled());
         assertFalse(((MyEditText) login.findViewById(R.id.et_login_phone)).getEditText().isEnabled());
-        assertTrue(((TextView) login.findViewById(R.id.tv_get_code)).getText().toString().endsWith("s"));
 
         type(login, R.id.et_login_code, code.equals("000000") ? "111111" : "000000");
         tap(login, R.id.tv_go_login);
