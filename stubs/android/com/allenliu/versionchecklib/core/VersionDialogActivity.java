@@ -53,10 +53,15 @@ public class VersionDialogActivity extends Activity {
 
     /** The update offer: confirm downloads, cancel closes. */
     protected void showVersionDialog() {
+        askToDownload(versionTitle, versionUpdateMsg, "立即更新");
+    }
+
+    /** Asks whether to download (again); cancel closes the screen. */
+    private void askToDownload(String title, String message, String download) {
         new AlertDialog.Builder(this)
-                .setTitle(versionTitle)
-                .setMessage(versionUpdateMsg)
-                .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(download, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dealAPK();
@@ -148,22 +153,7 @@ public class VersionDialogActivity extends Activity {
 
     /** The download failed: offer to try again. */
     protected void showFailDialog() {
-        new AlertDialog.Builder(this)
-                .setMessage("下载失败")
-                .setPositiveButton("重试", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dealAPK();
-                    }
-                })
-                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        finish();
-                    }
-                })
-                .setCancelable(false)
-                .show();
+        askToDownload(null, "下载失败", "重试");
     }
 
     /** Hands the APK to the package installer and closes. */

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.lang.reflect.Field;
@@ -100,18 +101,7 @@ public abstract class BeanDao<T> extends AbstractDao<T, Long> {
 
     @Override
     protected void bindValues(SQLiteStatement stmt, T entity) {
-        stmt.clearBindings();
-        Property[] properties = getProperties();
-        Long id = (Long) get(entity, properties[0]);
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        for (int i = 1; i < properties.length; i++) {
-            Object value = get(entity, properties[i]);
-            if (value != null) {
-                stmt.bindString(i + 1, value.toString());
-            }
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
