@@ -1,6 +1,9 @@
 package com.renteren.trafmarket.android.pager.apphome
 
+import android.text.TextUtils
 import com.renteren.trafmarket.android.base.AppBasePresenterAcitivty
+import com.renteren.trafmarket.android.httputils.HttpHelper
+import com.renteren.trafmarket.android.utils.UserLoginUtils
 
 /**
  * 首页：底部标签页的宿主
@@ -20,9 +23,9 @@ class AppHomeActivity : AppBasePresenterAcitivty<AppHomeContract.View>(), AppHom
      */
     override fun saveBrowsingHistorys() {
         val lpid = intent.getStringExtra("key_3")
-        if (com.renteren.trafmarket.android.utils.UserLoginUtils.checkLogin() && !android.text.TextUtils.isEmpty(lpid) && lpid != "0") {
-            val helper = com.renteren.trafmarket.android.httputils.HttpHelper<String>(this, mCompositeDisposable, false)
-            helper.create(apis.saveBrowsingHistory(com.renteren.trafmarket.android.utils.UserLoginUtils.getUid(), lpid))
+        if (UserLoginUtils.checkLogin() && !TextUtils.isEmpty(lpid) && lpid != "0") {
+            val helper = HttpHelper<String>(this, mCompositeDisposable, false)
+            helper.create(apis.saveBrowsingHistory(UserLoginUtils.getUid(), lpid))
             helper.startRequestData()
         }
     }

@@ -8,7 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.renteren.trafmarket.android.R
+import com.renteren.trafmarket.android.pager.appLoan.LoanFragment
+import com.renteren.trafmarket.android.pager.appbill.BillFragment
+import com.renteren.trafmarket.android.pager.appforum.AppForumFragment
 import com.renteren.trafmarket.android.pager.appuser.UserFragment
+import com.renteren.trafmarket.android.pager.hyauction.HyAuctionFragment
 import com.renteren.trafmarket.android.pager.appuser.UserSempleFragment
 import com.renteren.trafmarket.android.utils.AppConfigUtils
 import com.renteren.trafmarket.android.utils.JudgmentUtils
@@ -38,10 +42,10 @@ class AppHomeFragment : BaseFragment<AppHomeContract.Presenter>(), AppHomeContra
      * 每个标签的页面，第一次选中时创建
      */
     private fun createPage(position: Int): Fragment? = when (position) {
-        0 -> com.renteren.trafmarket.android.pager.appLoan.LoanFragment()
-        1 -> com.renteren.trafmarket.android.pager.appbill.BillFragment()
-        2 -> com.renteren.trafmarket.android.pager.appforum.AppForumFragment()
-        3 -> com.renteren.trafmarket.android.pager.hyauction.HyAuctionFragment()
+        0 -> LoanFragment()
+        1 -> BillFragment()
+        2 -> AppForumFragment()
+        3 -> HyAuctionFragment()
         // 配置的个人中心模块打开时是完整的“我的”，否则是简洁模式
         4 -> if (JudgmentUtils.is1(AppConfigUtils.getConfigBean(mContext.applicationContext).personal_module)) UserFragment() else UserSempleFragment()
         else -> null
