@@ -9,7 +9,7 @@ import com.renteren.trafmarket.android.httputils.RenterenApis;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * 埋点：把事件（json）上报给服务器，结果不处理
+ * 埋点：把事件（json）上报给服务器，结果不处理（不设监听）
  */
 public class EventRequestUtils {
 
@@ -17,19 +17,6 @@ public class EventRequestUtils {
         RenterenApis apis = RetrofitUtils.createApi(context, RenterenApis.class);
         HttpHelper<String> httpHelper = new HttpHelper<>(context, new CompositeDisposable(), false);
         httpHelper.create(apis.eventRequest(json));
-        httpHelper.setListenter(new HttpHelper.HttpHelperListener<String>() {
-            @Override
-            public void onRequestError(Throwable e) {
-            }
-
-            @Override
-            public void onNextDataNot200(String data) {
-            }
-
-            @Override
-            public void onNextCorrect(String data) {
-            }
-        });
         httpHelper.startRequestData();
     }
 

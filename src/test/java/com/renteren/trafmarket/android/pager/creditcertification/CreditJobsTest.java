@@ -17,6 +17,7 @@ import com.rennevik.PercentageProgressBar;
 import com.renteren.trafmarket.android.R;
 import com.renteren.trafmarket.android.TestServer;
 import com.renteren.trafmarket.android.base.AppBaseApplication;
+import com.renteren.trafmarket.android.pager.AccountSteps;
 import com.renteren.trafmarket.android.bean.LoginBean;
 import com.renteren.trafmarket.android.pager.addbandcard1.AddBandCard1Activity;
 import com.renteren.trafmarket.android.pager.apphome.AppHomeActivity;
@@ -40,6 +41,9 @@ import java.util.function.BooleanSupplier;
 import stubserver.CreditApi;
 import stubserver.Store;
 
+import static com.renteren.trafmarket.android.pager.AccountSteps.idle;
+import static com.renteren.trafmarket.android.pager.AccountSteps.tap;
+import static com.renteren.trafmarket.android.pager.AccountSteps.type;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,30 +72,15 @@ public class CreditJobsTest {
         AppBaseApplication.daoSession.getLoginBeanDao().insert(bean);
     }
 
-    private static void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
+        AccountSteps.waitFor(done);
         assertTrue(done.getAsBoolean());
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     /** Picks entry n of the bottom option list that tapping the view opened. */
     private static void choose(Activity a, int id, int n) {
-        click(a, id);
+        tap(a, id);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ViewGroup) popup.getContentView()).getChildAt(n).performClick();
         idle();
@@ -118,7 +107,7 @@ public class CreditJobsTest {
         // the loan tab of the home opens the quota screen
         Activity home = Robolectric.buildActivity(AppHomeActivity.class).setup().get();
         idle();
-        click(home, R.id.tv_add_quota);
+        tap(home, R.id.tv_add_quota);
         Intent quota = next(home);
         assertEquals(CreditCertificationActivity.class.getName(), quota.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(CreditCertificationActivity.class, quota).setup().get();
@@ -141,10 +130,10 @@ public class CreditJobsTest {
         row(steps, 2).performClick();
         idle();
         assertEquals(AddBandCard1Activity.class.getName(), next(a).getComponent().getClassName());
-        click(a, R.id.iv_help);
+        tap(a, R.id.iv_help);
         assertEquals(DialogActivity.class.getName(), next(a).getComponent().getClassName());
         Activity help = Robolectric.buildActivity(DialogActivity.class).setup().get();
-        click(help, R.id.tv_know);
+        tap(help, R.id.tv_know);
         assertTrue(help.isFinishing());
     }
 
@@ -190,7 +179,7 @@ public class CreditJobsTest {
         choose(a, R.id.rl_chose_is_have_social_security, 2);
         choose(a, R.id.rl_chose_zhiye_category, 2);
         type(a, R.id.et_my_income, "8000");
-        click(a, R.id.submit);
+        tap(a, R.id.submit);
 
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("11010519491231002X", ((TextView) confirm.findViewById(R.id.idcard)).getText().toString());
@@ -218,11 +207,11 @@ public class CreditJobsTest {
         Activity a = Robolectric.buildActivity(OperatoActivity.class, in).setup().get();
         assertEquals(PHONE, ((TextView) a.findViewById(R.id.tv_will_send_pbone_number)).getText().toString());
         type(a, R.id.et_input_service_number, "123456");
-        click(a, R.id.tv_submit_check);
+        tap(a, R.id.tv_submit_check);
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
 
-        click(a, R.id.iv_is_agree);
-        click(a, R.id.tv_submit_check);
+        tap(a, R.id.iv_is_agree);
+        tap(a, R.id.tv_submit_check);
         waitFor(a::isFinishing);
         assertEquals(1, CreditApi.credit(uid).operator_auth);
         assertEquals(AddBandCard1Activity.class.getName(), next(a).getComponent().getClassName());
@@ -232,7 +221,7 @@ public class CreditJobsTest {
     public void cardNumberIsLookedUpAndARefusedOneStays() throws Exception {
         Activity a = Robolectric.buildActivity(AddBandCard1Activity.class).setup().get();
         type(a, R.id.et_id_number, "6222021000000000008"); // fails the check digit
-        click(a, R.id.tv_sure);
+        tap(a, R.id.tv_sure);
         waitFor(() -> stubserver.StubServer.get().lastParams.containsKey("/wap/get_card_type"));
         Thread.sleep(100);
         idle();
@@ -240,7 +229,7 @@ public class CreditJobsTest {
         assertFalse(a.isFinishing());
 
         type(a, R.id.et_id_number, "6222021000000000009");
-        click(a, R.id.tv_sure);
+        tap(a, R.id.tv_sure);
         waitFor(a::isFinishing);
         Intent step2 = next(a);
         assertEquals(AddBandCard2Activity.class.getName(), step2.getComponent().getClassName());
@@ -257,19 +246,19 @@ public class CreditJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_valid_period).getVisibility());
         assertEquals(PHONE, ((TextView) a.findViewById(R.id.et_phone_number)).getText().toString());
         type(a, R.id.et_check_code, "000000");
-        click(a, R.id.tv_sure);
+        tap(a, R.id.tv_sure);
         assertEquals("请选择信用卡有效期", ShadowToast.getTextOfLatestToast());
 
-        click(a, R.id.et_valid_period);
+        tap(a, R.id.et_valid_period);
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         picker.getContentView().findViewById(R.id.tv_sure).performClick();
         idle();
         assertEquals("6/20", ((TextView) a.findViewById(R.id.et_valid_period)).getText().toString());
 
-        click(a, R.id.tv_get_code);
+        tap(a, R.id.tv_get_code);
         waitFor(() -> Store.codes.containsKey(PHONE + "|112"));
         type(a, R.id.et_check_code, "x" + Store.codes.get(PHONE + "|112")); // a wrong code is refused
-        click(a, R.id.tv_sure);
+        tap(a, R.id.tv_sure);
         waitFor(() -> stubserver.StubServer.get().lastParams.containsKey("/wap/bank_card_auth"));
         Thread.sleep(100);
         idle();
@@ -277,7 +266,7 @@ public class CreditJobsTest {
         assertEquals(0, CreditApi.credit(uid).bank_card_auth);
 
         type(a, R.id.et_check_code, Store.codes.get(PHONE + "|112"));
-        click(a, R.id.tv_sure);
+        tap(a, R.id.tv_sure);
         waitFor(a::isFinishing);
         assertEquals(1, CreditApi.credit(uid).bank_card_auth);
         assertEquals("6/20", CreditApi.credit(uid).cards.get(0).get("due_date"));
