@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see StubServer): the app has no real server here.
 package stubserver;
 
 import com.google.gson.JsonElement;

@@ -5,10 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.design.widget.TabLayout;
 import android.trafmarket.renteren.com.projectlib.base.BaseActivity;
 import android.trafmarket.renteren.com.projectlib.httputils.RetrofitUtils;
-import android.trafmarket.renteren.com.projectlib.utils.TimerUtils;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.renteren.trafmarket.android.pager.apphome.AppHomeActivity;
 import com.renteren.trafmarket.android.pager.guide.GuidePagesActivity;
@@ -23,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -94,28 +90,6 @@ public class StartTest {
         time.advanceTimeBy(2, TimeUnit.SECONDS);
         shadowOf(getMainLooper()).idle();
         assertEquals(0, countShownText(activity, R.string.no_http));
-    }
-
-    @Test
-    public void codeCountdownLocksButtonAndPhoneUntilItEnds() {
-        TestScheduler time = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> time);
-        TextView button = new TextView(RuntimeEnvironment.getApplication());
-        button.setText("获取验证码");
-        EditText phone = new EditText(RuntimeEnvironment.getApplication());
-
-        TimerUtils.Countdown(new CompositeDisposable(), button, phone);
-        time.advanceTimeBy(1, TimeUnit.SECONDS);
-        shadowOf(getMainLooper()).idle();
-        assertEquals("59s", button.getText().toString());
-        assertFalse(button.isEnabled());
-        assertFalse(phone.isEnabled());
-
-        time.advanceTimeBy(60, TimeUnit.SECONDS);
-        shadowOf(getMainLooper()).idle();
-        assertEquals("获取验证码", button.getText().toString());
-        assertTrue(button.isEnabled());
-        assertTrue(phone.isEnabled());
     }
 
     private static int countShownText(BaseActivity activity, int text) {

@@ -47,7 +47,7 @@ public class MeTabTest {
         return intent.getComponent().getClassName();
     }
 
-    /** Job 11: logged out, the Me tab says so and the avatar leads to the login screen. */
+    /** Job 11: logged out, the Me tab says so and the avatar leads to the login screen; after it, my assets carry the uid. */
     @Test
     public void loggedOutMeTab() throws Exception {
         config();
@@ -56,6 +56,8 @@ public class MeTabTest {
         tap(home, R.id.user_photo);
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), screen(login));
+        Store.User user = loggedIn("13955550003", "");
+        assertTrue(opened(home, R.id.ll_Assets).getStringExtra("key_1").endsWith("/page/assets?uid=" + user.uid));
     }
 
     /** Job 11: logged in, the Me tab shows the user and each row opens its screen. */
@@ -78,6 +80,7 @@ public class MeTabTest {
         assertEquals(CustomerServiceActivity.class.getName(), screen(opened(home, R.id.rl_my_recording)));
         assertEquals(WebViewActivity.KEY_ABOUT_US, opened(home, R.id.ll_about_us).getIntExtra("key_1", 0));
         assertEquals(SettingActivity.class.getName(), screen(opened(home, R.id.ll_setting)));
+        assertEquals(user.uid, opened(home, R.id.ll_my_auction).getStringExtra("uid"));
     }
 
     /** Job 11: the simple mode (personal module off) shows the real-name state and leads to certification. */

@@ -39,6 +39,9 @@ class UserContract {
 
         //跳转我的资产
         fun toMyAsset(assetUrl: String)
+
+        //跳转我的竞拍
+        fun toAuctionList(uid : String)
     }
 
     interface View : BaseView<Presenter>{

@@ -86,14 +86,7 @@ public class UserFragment extends BaseFragment<UserContract.Presenter> implement
             ll_Assets.setVisibility(View.VISIBLE);
             line_3.setVisibility(View.VISIBLE);
 
-            // Any URL containing "uid=" gets the uid appended at the end. For example, "x?uid="
-            // with uid "42" gives "x?uid=42". The uid is read only once here, so assetUrl keeps
-            // the value from when the view was created.
-            if(configBean.assets_url.contains("uid=")){
-                assetUrl = configBean.assets_url+UserLoginUtils.getUid();
-            }else{
-                assetUrl = configBean.assets_url;
-            }
+            assetUrl = configBean.assets_url;
 
 
         }
@@ -183,7 +176,18 @@ public class UserFragment extends BaseFragment<UserContract.Presenter> implement
                 // The assets page opens only when this login check returns true.
                 boolean login = UserLoginUtils.checkLoginAndGoLogin(mContext);
                 if(login){
-                    mPresenter.toMyAsset(assetUrl);
+                    // Any URL containing "uid=" gets the uid appended at the end. For example,
+                    // "x?uid=" with uid "42" gives "x?uid=42". The uid is read on each tap.
+                    if(assetUrl.contains("uid=")){
+                        mPresenter.toMyAsset(assetUrl+UserLoginUtils.getUid());
+                    }else{
+                        mPresenter.toMyAsset(assetUrl);
+                    }
+                }
+                break;
+            case R.id.ll_my_auction:
+                if (UserLoginUtils.checkLoginAndGoLogin(mContext)){
+                    mPresenter.toAuctionList(UserLoginUtils.getUid());
                 }
                 break;
             case R.id.ll_wait_repayment:

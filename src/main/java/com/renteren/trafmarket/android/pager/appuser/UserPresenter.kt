@@ -8,6 +8,7 @@ import com.renteren.trafmarket.android.base.AppBasePresenterImp
 import com.renteren.trafmarket.android.bean.LoginBean
 import com.renteren.trafmarket.android.pager.browsinghistory.BrowsingHistoryActivity
 import com.renteren.trafmarket.android.pager.customerservice.CustomerServiceActivity
+import com.renteren.trafmarket.android.pager.hyauctionlist.HyAuctionListActivity
 import com.renteren.trafmarket.android.pager.myapplication.MyApplicationActivity
 import com.renteren.trafmarket.android.pager.myasset.MyAssetActivity
 import com.renteren.trafmarket.android.pager.mybill.MyBillActivity
@@ -132,6 +133,12 @@ class UserPresenter(
     override fun toMyAsset(assetUrl: String) {
         val intent = Intent(mContext, MyAssetActivity::class.java)
                 .putExtra("key_1", assetUrl)
+        mContext.startActivity(intent)
+    }
+
+    override fun toAuctionList(uid: String) {
+        val intent = Intent(mContext, HyAuctionListActivity::class.java)
+                .putExtra("uid", uid)
         mContext.startActivity(intent)
     }
 }

@@ -134,6 +134,7 @@ class CreditCertificationFragment : BaseFragment<CreditCertificationContract.Pre
                 val percentageBeanlList: MutableList<PercentageBean> = ArrayList<PercentageBean>()
                 mDataStr = ArrayList<String>()
                 val allData = data.credit_quota.toFloat()
+                percentage_bar.setCenterText("" + data.credit_quota)
                 if ( allData != 0f){
                     val items = data.items
                     for(c in 0 until items.size){

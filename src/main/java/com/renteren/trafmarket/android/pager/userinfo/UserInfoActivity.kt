@@ -115,8 +115,7 @@ class UserInfoActivity: AppBasePresenterAcitivty<UserInfoContract.View>(), UserI
     private val REQ_GALLERY = 3
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 取消拍照时没有照片可裁剪
-        if (requestCode == REQ_GALLERY && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQ_GALLERY) {
             if (Build.VERSION.SDK_INT >= 24) {
                 if (mProviderUri != null) {
                     cropRawPhoto(mProviderUri!!)

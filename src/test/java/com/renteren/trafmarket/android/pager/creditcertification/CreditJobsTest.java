@@ -120,6 +120,7 @@ public class CreditJobsTest {
         assertEquals("立即认证", state(steps, 2));
         // the ring: 2000 + 3000 of a quota of 5000, the bank card's share 0
         ArrayList<PercentageBean> ring = ReflectionHelpers.getField((PercentageProgressBar) a.findViewById(R.id.percentage_bar), "mArrayList");
+        assertEquals("5000", ReflectionHelpers.getField(a.findViewById(R.id.percentage_bar), "mCenterTvString"));
         assertEquals(3, ring.size());
         assertEquals(0.4f, ring.get(0).percentage, 1e-6);
         assertEquals(0.6f, ring.get(1).percentage, 1e-6);
