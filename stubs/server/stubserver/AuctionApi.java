@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -32,7 +30,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import javax.imageio.ImageIO;
 
 /**
  * The auction: goods and their rounds, bids, won orders, delivery addresses, the (unpaid) payment
@@ -151,17 +148,17 @@ public class AuctionApi {
             it.range = g.get("price_range").getAsLong();
             it.cycle = g.get("quote_cycle").getAsInt();
             items.put(it.tid, it);
-            Store.files.put("auction/" + it.tid + ".png", png(g.get("color").getAsString()));
+            Store.files.put("auction/" + it.tid + ".png", Store.png(Color.decode(g.get("color").getAsString()), 120, 120));
         }
         String[] art = {"price:#E8541E", "notice:#F2994A", "assurance:#27AE60"};
         for (String a : art) {
-            Store.files.put("auction/" + a.split(":")[0] + ".png", png(a.split(":")[1]));
+            Store.files.put("auction/" + a.split(":")[0] + ".png", Store.png(Color.decode(a.split(":")[1]), 120, 120));
         }
         for (int i = 0; i < seed.getAsJsonArray("banners").size(); i++) {
-            Store.files.put("auction/banner" + i + ".png", png(seed.getAsJsonArray("banners").get(i).getAsString()));
+            Store.files.put("auction/banner" + i + ".png", Store.png(Color.decode(seed.getAsJsonArray("banners").get(i).getAsString()), 120, 120));
         }
         for (JsonElement e : seed.getAsJsonArray("icons")) {
-            Store.files.put("auction/icon" + e.getAsJsonObject().get("iid").getAsString() + ".png", png(e.getAsJsonObject().get("color").getAsString()));
+            Store.files.put("auction/icon" + e.getAsJsonObject().get("iid").getAsString() + ".png", Store.png(Color.decode(e.getAsJsonObject().get("color").getAsString()), 120, 120));
         }
         for (JsonElement e : seed.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject();
@@ -568,14 +565,4 @@ public class AuctionApi {
         t.start();
     }
 
-    private static Store.Served png(String color) throws IOException {
-        BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(Color.decode(color));
-        g.fillRect(0, 0, 120, 120);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return new Store.Served("image/png", out.toByteArray());
-    }
 }

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,7 +15,6 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import javax.imageio.ImageIO;
 
 /**
  * The app's configuration (/wap/version, read by the version check at start and in the settings),
@@ -34,8 +32,7 @@ public class ConfigApi {
         config = seed.getAsJsonObject("config");
         JsonArray guides = seed.getAsJsonArray("guideList");
         for (int i = 0; i < guides.size(); i++) {
-            Store.files.put("guide/" + i + ".png", new Store.Served("image/png",
-                    png(Color.decode(guides.get(i).getAsJsonObject().get("color").getAsString()))));
+            Store.files.put("guide/" + i + ".png", Store.png(Color.decode(guides.get(i).getAsJsonObject().get("color").getAsString()), 360, 540));
         }
 
         // answered as the raw body the versionchecklib hands to DemoService (VersonInfoBean)
@@ -113,14 +110,4 @@ public class ConfigApi {
         }
     }
 
-    private static byte[] png(Color color) throws IOException {
-        BufferedImage img = new BufferedImage(360, 540, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(color);
-        g.fillRect(0, 0, 360, 540);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return out.toByteArray();
-    }
 }

@@ -6,8 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -19,7 +17,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import javax.imageio.ImageIO;
 
 /**
  * The loan tab: products by label and page, banners / notices / ads (seed-loan.json), the product pages
@@ -52,12 +49,12 @@ public class LoanApi {
         seed = Store.seed("loan").getAsJsonObject();
         JsonArray products = seed.getAsJsonArray("products");
         for (int i = 0; i < products.size(); i++) {
-            Store.files.put("loan/p" + str(products.get(i), "lpid") + ".png", png(Color.getHSBColor(i / (float) products.size(), .6f, .9f)));
+            Store.files.put("loan/p" + str(products.get(i), "lpid") + ".png", Store.png(Color.getHSBColor(i / (float) products.size(), .6f, .9f), 96, 96));
         }
         for (String list : new String[]{"banners", "ads"}) {
             JsonArray a = seed.getAsJsonArray(list);
             for (int i = 0; i < a.size(); i++) {
-                Store.files.put("loan/" + list + i + ".png", png(Color.decode(str(a.get(i), "color"))));
+                Store.files.put("loan/" + list + i + ".png", Store.png(Color.decode(str(a.get(i), "color")), 96, 96));
             }
         }
 
@@ -276,14 +273,4 @@ public class LoanApi {
         }
     }
 
-    private static Store.Served png(Color color) throws IOException {
-        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(color);
-        g.fillRect(0, 0, 96, 96);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return new Store.Served("image/png", out.toByteArray());
-    }
 }

@@ -4,7 +4,11 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -14,6 +18,8 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** The stand-in's shared state: users (looked up by uid or phone), SMS codes, served files, seed data. */
 public class Store {
@@ -35,6 +41,18 @@ public class Store {
             m.put("city", city);
             return m;
         }
+    }
+
+    /** A solid-colour PNG placeholder picture of the given size, served as a file. */
+    static Served png(Color color, int width, int height) throws IOException {
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new Served("image/png", out.toByteArray());
     }
 
     /** A file the server hands out under /files/. */
