@@ -17,11 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import stubserver.Store;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -66,6 +71,31 @@ public class StartTest {
         TabLayout tabs = activity.findViewById(R.id.home_tabs);
         assertEquals(5, tabs.getTabCount());
         assertEquals(activity.getString(R.string.tab_me), tabs.getTabAt(4).getText().toString());
+    }
+
+    /** A guide page whose image the server lacks, left before the image's size check answers: the answer comes to a closed page. */
+    @Test
+    public void guideLeftBeforeAMissingImageAnswers() throws Exception {
+        TestServer.start();
+        Store.Served image = Store.files.remove("guide/0.png");
+        List<Runnable> sizeChecks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(sizeChecks::add);
+        try {
+            ActivityController<GuidePagesActivity> guide = Robolectric.buildActivity(GuidePagesActivity.class).setup();
+            for (int i = 0; i < 100 && sizeChecks.isEmpty(); i++) {
+                AppRun.runStartedServices();
+                Thread.sleep(50);
+                shadowOf(getMainLooper()).idle();
+            }
+            assertFalse(sizeChecks.isEmpty());
+            guide.pause().stop().destroy();
+            for (Runnable check : sizeChecks) {
+                check.run();
+            }
+            shadowOf(getMainLooper()).idle();
+        } finally {
+            Store.files.put("guide/0.png", image);
+        }
     }
 
     @Test

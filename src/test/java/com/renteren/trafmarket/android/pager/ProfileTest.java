@@ -73,7 +73,7 @@ public class ProfileTest {
         assertEquals("张三", saved().getUname());
     }
 
-    /** Job 8: the avatar: album or camera (through the FileProvider), cropped by uCrop, uploaded, shown. */
+    /** Job 8: the avatar: album or camera (through the FileProvider; a cancelled photo is not cropped), cropped by uCrop, uploaded, shown. */
     @Test
     public void avatarFromCameraCroppedAndUploaded() throws Exception {
         Store.User user = loggedIn("13944440003", "pw1234");
@@ -88,6 +88,11 @@ public class ProfileTest {
         forgetFileProviderRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(info, R.id.rl_account_image);
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick(); // 拍照, cancelled
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull("no photo taken, nothing to crop", shadowOf(info).getNextStartedActivity());
         tap(info, R.id.rl_account_image);
         ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick(); // 拍照
         Intent camera = shadowOf(info).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.renteren.trafmarket.android.pager.appforum;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -339,7 +340,8 @@ public class AppForumFragment extends BaseFragment<AppForumContract.Presenter> i
 
     void getFile() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("audio/*;video/*;image/*;text/*");
+        intent.setType("*/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"audio/*", "video/*", "image/*", "text/*"});
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         startActivityForResult(intent, REQUEST_CODE_ALBUM);
     }
@@ -438,9 +440,9 @@ public class AppForumFragment extends BaseFragment<AppForumContract.Presenter> i
                 break;
             case REQ_GALLERY:                //相机或录像
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    setUri(mProviderUri);
+                    setUri(resultCode == Activity.RESULT_OK ? mProviderUri : null);
                 } else {
-                    setUri(mUri);
+                    setUri(resultCode == Activity.RESULT_OK ? mUri : null);
                 }
                 mFilepath = null;
                 break;

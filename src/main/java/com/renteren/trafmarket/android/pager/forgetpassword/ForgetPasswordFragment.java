@@ -128,8 +128,8 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordContract.
      * 设置新密码 睁闭眼
      */
     public void changeNewSettingPasswordEye() {
-        // Hiding sets the text class plus the password variation; showing sets only the
-        // visible-password variation.
+        // Hiding sets the text class plus the password variation; showing sets the text class
+        // plus the visible-password variation.
         if (isEyeNewOpen) {
             mIvSettingNewPasssEye.setImageResource(R.mipmap.login_eye_close);
             isEyeNewOpen = false;
@@ -137,7 +137,7 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordContract.
         } else {
             mIvSettingNewPasssEye.setImageResource(R.mipmap.login_eye_open);
             isEyeNewOpen = true;
-            mEtSettingNewPasssPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEtSettingNewPasssPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
     }
 
@@ -154,7 +154,7 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordContract.
         } else {
             mIvSettingNewPasssEyeAgein.setImageResource(R.mipmap.login_eye_open);
             isEyeNewOpenAgain = true;
-            mEtSettingNewPasssPasswordAgein.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEtSettingNewPasssPasswordAgein.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
     }
 

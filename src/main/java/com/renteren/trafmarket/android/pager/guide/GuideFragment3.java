@@ -25,6 +25,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.renteren.trafmarket.android.R;
 import com.renteren.trafmarket.android.bean.GuideList;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -124,13 +125,20 @@ public class GuideFragment3 extends Fragment {
                 URL url = new URL(path);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(5000);
-                connection.setDoOutput(true);
+                connection.setDoInput(true);
                 connection.setRequestMethod("GET");
 
                 if (200 == connection.getResponseCode()) {
                     inPutStream = connection.getInputStream();
                 } else {
-                    Toast.makeText(getContext(), "连接失败", Toast.LENGTH_SHORT).show();
+                    connection.disconnect();
+                    final FragmentActivity activity = getActivity();
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(activity, "连接失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         } catch (Exception e) {
@@ -152,6 +160,11 @@ public class GuideFragment3 extends Fragment {
                 Bitmap bitmap = null;
                 if (input != null) {
                     bitmap = BitmapFactory.decodeStream(input);
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 return bitmap;
@@ -162,8 +175,8 @@ public class GuideFragment3 extends Fragment {
             protected void onPostExecute(Bitmap bitmap) {
                 super.onPostExecute(bitmap);
                 // If the download failed, the launcher icon is used so the height ratio below
-                // still has a bitmap to read.
-                if (bitmap == null)
+                // still has a bitmap to read (while the page is still attached).
+                if (bitmap == null && isAdded())
                     bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                 // If the view was destroyed before the task finished, mImageView is null and the
                 // exception is caught here.

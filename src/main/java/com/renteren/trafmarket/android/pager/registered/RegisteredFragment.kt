@@ -97,7 +97,7 @@ class RegisteredFragment : BaseFragment<RegisteredContract.Presenter>(), Registe
         } else {
             iv_login_eye_register.setImageResource(R.mipmap.login_eye_open)
             isEyeOpen = true
-            et_login_password_register.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+            et_login_password_register.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
         }
     }
 

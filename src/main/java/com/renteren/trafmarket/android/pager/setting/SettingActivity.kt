@@ -221,14 +221,16 @@ class SettingActivity : AppBasePresenterAcitivty<SettingContract.View>(), Settin
         val httpHpper = HttpHelper<String>(this, mCompositeDisposable)
         httpHpper.create(apis.isAllowPush(uid, type))
         httpHpper.setListenter(object : HttpHelper.HttpHelperListener<String> {
-            // The reply is not used. No outcome changes the on-screen setting here.
+            // The reply is not used. A failure (shown by HttpHelper) turns the switch back.
             override fun onNextCorrect(data: String?) {
             }
 
             override fun onRequestError(e: Throwable?) {
+                mView.setPushSwitch(!isAllow)
             }
 
             override fun onNextDataNot200(data: String?) {
+                mView.setPushSwitch(!isAllow)
             }
 
         })

@@ -124,7 +124,7 @@ public class SettingNewPasswordFragment extends BaseFragment<SettingNewPasswordC
         } else {
             mIvSettingNewPasssEye.setImageResource(com.renteren.trafmarket.android.R.mipmap.login_eye_open);
             isEyeNewOpen = true;
-            mEtSettingNewPasssPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEtSettingNewPasssPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
     }
 
@@ -141,7 +141,7 @@ public class SettingNewPasswordFragment extends BaseFragment<SettingNewPasswordC
         } else {
             mIvSettingNewPasssEyeAgein.setImageResource(com.renteren.trafmarket.android.R.mipmap.login_eye_open);
             isEyeNewOpenAgain = true;
-            mEtSetingNewPasssPasswordAgein.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEtSetingNewPasssPasswordAgein.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
     }
 

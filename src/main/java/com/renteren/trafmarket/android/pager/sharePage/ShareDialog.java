@@ -58,12 +58,13 @@ public class ShareDialog extends Dialog {
     }
 
     /**
-     * Static, so it is shared by every instance; the most recent construction sets it.
+     * Static, so it is shared by every instance; the most recent construction sets it to the
+     * application's context, so no Activity is kept after it is gone.
      */
     private static Context context;
 
     private void initView() {
-        context = getContext();
+        context = getContext().getApplicationContext();
         // Fields are injected from the inflated view before it becomes the content view. A null
         // parent means the root's XML layout params are not applied.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.share_dialog_layout, null);

@@ -65,7 +65,7 @@ class UpdatePasswordFragment : BaseFragment<UpdatePasswordContract.Presenter>(),
         }
     }
 
-    // 0x81: hidden text password, 0x90: visible password
+    // 0x81: hidden text password, 0x91: visible text password
     fun changeNewSettingPasswordEyeAgain() {
         if (isEyeNewOpenAgain) {
             isEyeNewOpenAgain = false
@@ -74,7 +74,7 @@ class UpdatePasswordFragment : BaseFragment<UpdatePasswordContract.Presenter>(),
         } else {
             isEyeNewOpenAgain = true
             getView()!!.iv_setting_new_passs_eye_again.setImageResource(R.mipmap.login_eye_open)
-            getView()!!.et_setting_password_again.inputType = 0x90
+            getView()!!.et_setting_password_again.inputType = 0x91
         }
     }
 
@@ -86,7 +86,7 @@ class UpdatePasswordFragment : BaseFragment<UpdatePasswordContract.Presenter>(),
         } else {
             isEyeNewOpen = true
             getView()!!.iv_setting_new_passs_eye.setImageResource(R.mipmap.login_eye_open)
-            getView()!!.et_setting_new_passs_password.inputType = 0x90
+            getView()!!.et_setting_new_passs_password.inputType = 0x91
 
         }
     }

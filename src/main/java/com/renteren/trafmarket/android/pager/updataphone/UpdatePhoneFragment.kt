@@ -137,7 +137,7 @@ class UpdatePhoneFragment: BaseFragment<UpdatePhoneContract.Presenter>(),
         } else {
             view!!.findViewById<ImageView>(R.id.iv_setting_new_passs_eye_agein).setImageResource(R.mipmap.login_eye_open)
             isEyeOpen = true
-            view!!.findViewById<EditText>(R.id.et_setting_new_passs_password_agein).setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+            view!!.findViewById<EditText>(R.id.et_setting_new_passs_password_agein).setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT)
 
         }
     }

@@ -115,7 +115,7 @@ class UserInfoActivity: AppBasePresenterAcitivty<UserInfoContract.View>(), UserI
     private val REQ_GALLERY = 3
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQ_GALLERY) {
+        if (requestCode == REQ_GALLERY && resultCode == Activity.RESULT_OK) {
             if (Build.VERSION.SDK_INT >= 24) {
                 if (mProviderUri != null) {
                     cropRawPhoto(mProviderUri!!)
