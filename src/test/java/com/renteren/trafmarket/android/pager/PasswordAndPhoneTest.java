@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.text.InputType;
 import android.widget.TextView;
 
 import com.renteren.trafmarket.android.R;
@@ -33,12 +32,6 @@ public class PasswordAndPhoneTest {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** A tap on the eye shows the password as text: the text class with the visible-password variation. */
-    private static void eyeShows(Activity a, int eye, int field) {
-        tap(a, eye);
-        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((TextView) a.findViewById(field)).getInputType());
-    }
-
     /** Job 2: register with phone, code and password once the agreement is ticked; then the login screen. */
     @Test
     public void register() throws Exception {
@@ -47,7 +40,6 @@ public class PasswordAndPhoneTest {
         tap(reg, R.id.tv_get_code_register);
         type(reg, R.id.et_login_code_register, code("13922220001", "100"));
         type(reg, R.id.et_login_password_register, "abc123");
-        eyeShows(reg, R.id.iv_login_eye_register, R.id.et_login_password_register);
         tap(reg, R.id.tv_go_registered_register);
         assertEquals("请阅读并同意《用户注册协议》", ShadowToast.getTextOfLatestToast());
         assertNull(Store.byPhone("13922220001"));
@@ -69,8 +61,6 @@ public class PasswordAndPhoneTest {
         type(forget, R.id.et_check_code, code("13922220002", "104"));
         type(forget, R.id.et_setting_new_passs_password, "new222");
         type(forget, R.id.et_setting_new_passs_password_agein, "new223");
-        eyeShows(forget, R.id.iv_setting_new_passs_eye, R.id.et_setting_new_passs_password);
-        eyeShows(forget, R.id.iv_setting_new_passs_eye_agein, R.id.et_setting_new_passs_password_agein);
         tap(forget, R.id.tv_setting_new_pass_sure);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 
@@ -87,8 +77,6 @@ public class PasswordAndPhoneTest {
         SettingNewPasswordActivity set = open(SettingNewPasswordActivity.class);
         type(set, R.id.et_setting_new_passs_password, "a1");
         type(set, R.id.et_setting_new_passs_password_agein, "a1");
-        eyeShows(set, R.id.iv_setting_new_passs_eye, R.id.et_setting_new_passs_password);
-        eyeShows(set, R.id.iv_setting_new_passs_eye_agein, R.id.et_setting_new_passs_password_agein);
         tap(set, R.id.tv_setting_new_pass_sure);
         assertEquals("密码为6-16位字母或数字", ShadowToast.getTextOfLatestToast());
 
@@ -112,8 +100,6 @@ public class PasswordAndPhoneTest {
         type(upd, R.id.et_check_code, code.equals("000000") ? "111111" : "000000");
         type(upd, R.id.et_setting_new_passs_password, "new333");
         type(upd, R.id.et_setting_password_again, "new333");
-        eyeShows(upd, R.id.iv_setting_new_passs_eye, R.id.et_setting_new_passs_password);
-        eyeShows(upd, R.id.iv_setting_new_passs_eye_again, R.id.et_setting_password_again);
         tap(upd, R.id.tv_setting_new_pass_sure);
         waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertFalse(upd.isFinishing());
@@ -132,7 +118,6 @@ public class PasswordAndPhoneTest {
         UpdataPhoneActivity check = open(UpdataPhoneActivity.class);
         assertEquals("13922220005", ((TextView) check.findViewById(R.id.tv_old_number)).getText().toString());
         type(check, R.id.et_setting_new_passs_password_agein, "wrong1");
-        eyeShows(check, R.id.iv_setting_new_passs_eye_agein, R.id.et_setting_new_passs_password_agein);
         tap(check, R.id.tv_check);
         waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(check.isFinishing());

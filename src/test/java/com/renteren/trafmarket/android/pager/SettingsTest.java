@@ -23,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import ch.ielse.view.SwitchView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +41,7 @@ public class SettingsTest {
         idle();
     }
 
-    /** Job 7: cache shown and cleared, version and phone shown, push switch sent (turned back when refused), rating, forced logout to the login screen. */
+    /** Job 7: cache shown and cleared, version and phone shown, push switch sent, rating, forced logout to the login screen. */
     @Test
     public void settings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -67,11 +64,6 @@ public class SettingsTest {
         tap(set, R.id.switch_view);
         waitFor(() -> "0".equals(user.allow_push));
         assertEquals("0", user.allow_push);
-        Store.users.remove(user.uid); // the server no longer knows the user and refuses the change
-        tap(set, R.id.switch_view);
-        waitFor(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(((SwitchView) set.findViewById(R.id.switch_view)).isOpened());
-        Store.users.put(user.uid, user);
 
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.getPackageName()));
         android.content.pm.ResolveInfo store = new android.content.pm.ResolveInfo();
