@@ -221,16 +221,14 @@ class SettingActivity : AppBasePresenterAcitivty<SettingContract.View>(), Settin
         val httpHpper = HttpHelper<String>(this, mCompositeDisposable)
         httpHpper.create(apis.isAllowPush(uid, type))
         httpHpper.setListenter(object : HttpHelper.HttpHelperListener<String> {
-            // The reply is not used. A failure (shown by HttpHelper) turns the switch back.
+            // The reply is not used. No outcome changes the on-screen setting here.
             override fun onNextCorrect(data: String?) {
             }
 
             override fun onRequestError(e: Throwable?) {
-                mView.setPushSwitch(!isAllow)
             }
 
             override fun onNextDataNot200(data: String?) {
-                mView.setPushSwitch(!isAllow)
             }
 
         })

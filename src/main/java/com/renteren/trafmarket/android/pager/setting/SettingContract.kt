@@ -11,7 +11,6 @@ class SettingContract {
         fun setCasheText(total: String)
         fun setVersion(version: String)
         fun isLogin(isLogin: Boolean)
-        fun setPushSwitch(isAllow: Boolean)
 
     }
     interface Presenter : BasePresenter {

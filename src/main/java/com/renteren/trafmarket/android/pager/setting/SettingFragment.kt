@@ -104,10 +104,6 @@ class SettingFragment: BaseFragment<SettingContract.Presenter>(),SettingContract
         }
     }
 
-    override fun setPushSwitch(isAllow: Boolean) {
-        switch_view.toggleSwitch(isAllow)
-    }
-
     override fun toggleToOn(view: SwitchView?) {
         view?.toggleSwitch(true)
         mPresenter.isAllowPush(true)
