@@ -83,7 +83,7 @@ public class PercentageProgressBar extends View {
         //圆弧背景
         mArcBgColor = typedArray.getColor(R.styleable.PercentageProgressBar_percentageBg, mArcBgColor);
         //是否显示圆环
-        isDrawbg = typedArray.getBoolean(R.styleable.PercentageProgressBar_percentageProgressWidth, false);
+        isDrawbg = typedArray.getBoolean(R.styleable.PercentageProgressBar_percentageDrawBg, false);
         // Size and ring width are read as dp integers and converted to pixels here, before any
         // use.
         mWH =(int) dp2px(getResources(), mWH);

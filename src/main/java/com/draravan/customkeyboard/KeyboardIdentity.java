@@ -16,5 +16,6 @@ public class KeyboardIdentity extends BaseKeyboard {
 
     public KeyboardIdentity(Activity act, View edit_Text) {
         super();
+        init(act, R.xml.keyboard_identity);
     }
 }

@@ -30,6 +30,7 @@ public class KeyboardNumber extends BaseKeyboard {
             layout_xml = R.xml.keyboard_number;
 
         }
+        init(act, layout_xml);
     }
 
     public KeyboardNumber(Activity act, boolean isRandom, boolean isWidthDecimal) {
@@ -42,6 +43,6 @@ public class KeyboardNumber extends BaseKeyboard {
             layout_xml = R.xml.keyboard_number;
 
         }
-
+        init(act, layout_xml);
     }
 }

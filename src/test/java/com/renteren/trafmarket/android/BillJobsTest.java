@@ -179,6 +179,11 @@ public class BillJobsTest {
         Activity a = Robolectric.buildActivity(AddBillActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_borrowing_platform)).setText("花呗");
         ((EditText) a.findViewById(R.id.et_total_number_of_periods)).setText("1200.5");
+        android.support.v4.app.FragmentManager fm = ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager();
+        android.support.v4.app.Fragment form = fm.findFragmentById(R.id.content_frame); // its view made again keeps the typed amount
+        fm.beginTransaction().detach(form).commitNow();
+        fm.beginTransaction().attach(form).commitNow();
+        assertEquals("1200.5", text(a, R.id.et_total_number_of_periods));
         click(a, R.id.rl_repayment_date);
         byText(popup(), "确认").performClick(); // the picker opens on today
         click(a, R.id.submit);
@@ -333,8 +338,16 @@ public class BillJobsTest {
         assertEquals("90", text(a, R.id.tv_integral));
         assertEquals(uid, server.lastParams.get("/wap/get_wealth_list").get("uid"));
         assertEquals(11, list.getAdapter().getItemCount()); // 10 records + the load-more footer
+        Store.User me = Store.users.remove(uid); // page 2 is refused once: the next load-more asks again
         layoutTall(list); // the footer shows: page 2
         assertEquals("每日签到", ((TextView) list.getChildAt(0).findViewById(R.id.tv_wealth_remark)).getText().toString());
+        waitFor(() -> "2".equals(server.lastParams.get("/wap/get_wealth_list").get("page_num")));
+        Thread.sleep(150);
+        idle();
+        Store.users.put(uid, me);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 100); // back up, then down to the footer again
+        layoutTall(list);
         waitFor(() -> list.getAdapter().getItemCount() == 13);
         assertEquals("2", server.lastParams.get("/wap/get_wealth_list").get("page_num"));
         list.getAdapter().notifyDataSetChanged();

@@ -21,7 +21,7 @@ public class CustomVersionDialogActivity extends VersionDialogActivity {
     protected void showVersionDialog() {
         CustomizeVersionDialog dialog = new CustomizeVersionDialog(this, R.style.MyDialogStyle);
         dialog.setContentText(TextUtils.isEmpty(updataMessage) ? getVersionUpdateMsg() : updataMessage);
-        dialog.setCloseVisisble(isForceUpdate);
+        dialog.setCloseVisisble(!isForceUpdate);
         dialog.setCancelable(!isForceUpdate);
         dialog.setExitTrueText(getString(R.string.update_now), new CustomizeVersionDialog.onExitTrueListenter() {
             @Override

@@ -172,7 +172,7 @@ public class BottomPopupCityChoseWheelView {
                 initCity(item);
 
                 if (dataCity.size() > 0) {
-                    int indexOf = dataCity.indexOf(0);
+                    int indexOf = dataCity.indexOf(dataCity.get(0));
                     wheelViewCity.setInitPosition(indexOf);
                 }
                 wheelViewCity.setDataList(dataCity);
@@ -180,7 +180,7 @@ public class BottomPopupCityChoseWheelView {
                 if (dataCity.size() > 0) {
                     initAre(mData.get(item).AdressCVOList, 0);
                     if (dataArea.size() > 0) {
-                        int indexOf = dataArea.indexOf(0);
+                        int indexOf = dataArea.indexOf(dataArea.get(0));
                         wheelViewArea.setInitPosition(indexOf);
                     }
                     wheelViewArea.setDataList(dataArea);
@@ -188,7 +188,7 @@ public class BottomPopupCityChoseWheelView {
             }
         });
         if (dataProvince.size() > 0) {
-            int indexOf = dataProvince.indexOf(0);
+            int indexOf = dataProvince.indexOf(dataProvince.get(0));
             wheelViewProvince.setInitPosition(indexOf);
         }
         wheelViewProvince.setDataList(dataProvince);
@@ -204,14 +204,14 @@ public class BottomPopupCityChoseWheelView {
                 // stored index.
                 initAre(mData.get(wheelViewProvince.getSelectedItem()).AdressCVOList, item);
                 if (dataArea.size() > 0) {
-                    int indexOf = dataArea.indexOf(0);
+                    int indexOf = dataArea.indexOf(dataArea.get(0));
                     wheelViewArea.setInitPosition(indexOf);
                 }
                 wheelViewArea.setDataList(dataArea);
             }
         });
         if (dataCity.size() > 0) {
-            int indexOf = dataCity.indexOf(0);
+            int indexOf = dataCity.indexOf(dataCity.get(0));
             wheelViewCity.setInitPosition(indexOf);
         }
         wheelViewCity.setDataList(dataCity);
@@ -225,7 +225,7 @@ public class BottomPopupCityChoseWheelView {
             }
         });
         if (dataArea.size() > 0) {
-            int indexOf = dataArea.indexOf(0);
+            int indexOf = dataArea.indexOf(dataArea.get(0));
             wheelViewArea.setInitPosition(indexOf);
         }
         wheelViewArea.setDataList(dataArea);

@@ -63,9 +63,9 @@ public class CustomizeVersionDialog extends Dialog {
 
     public void setCloseVisisble(boolean isVisible) {
         if (isVisible) {
-            mIvCannle.setVisibility(View.GONE);
-        } else {
             mIvCannle.setVisibility(View.VISIBLE);
+        } else {
+            mIvCannle.setVisibility(View.GONE);
         }
     }
 

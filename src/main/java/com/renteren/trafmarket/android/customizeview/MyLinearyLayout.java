@@ -56,6 +56,8 @@ public class MyLinearyLayout extends LinearLayout {
         radius = ScreenUtil.dip2px(getContext(), 3.0F);
         //关闭硬件加速
         setLayerType(LAYER_TYPE_SOFTWARE, null);
+        // A LinearLayout skips onDraw unless told it draws; the card below is drawn there.
+        setWillNotDraw(false);
         //底部画笔
         mPaint = new Paint();
         // The blur mask filter only renders on a software layer, which is why hardware

@@ -19,11 +19,11 @@ class AddBandCard1Activity : AppBasePresenterAcitivty<AddBandCard1Contract.View>
     }
 
     override fun getCradType(cardNumber: String) {
-        val receiver = HttpHelper<CardTypeBean>(this, mCompositeDisposable,false)
+        val receiver = HttpHelper<CardTypeBean>(this, mCompositeDisposable,true)
         receiver.create(apis.getCardType(cardNumber))
         receiver.setListenter(object :HttpHelper.HttpHelperListener<CardTypeBean>{
-            // Non-200 replies and request errors are ignored, so the user stays on this page with
-            // no message.
+            // Non-200 replies and request errors keep the user on this page; the helper toasts
+            // the server's message or the failure.
             override fun onNextDataNot200(data: CardTypeBean?) {
 
             }

@@ -151,7 +151,10 @@ public class AddBandCard2Fragment extends BaseFragment<AddBandCard2Contract.Pres
                 break;
             case com.renteren.trafmarket.android.tubeyouspend.R.id.tv_get_code:
                 String phone = mEtPhoneNumber.getText().toString().trim();
-                TextUtils.isEmpty(phone);
+                if (TextUtils.isEmpty(phone)) {
+                    ToastUtils.showToast(mContext.getApplicationContext(), getString(R.string.please_input_bank_card_phone_numbers));
+                    return;
+                }
                 mPresenter.getCode(phone);
                 break;
 

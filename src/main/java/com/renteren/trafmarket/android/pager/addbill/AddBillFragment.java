@@ -157,6 +157,8 @@ public class AddBillFragment extends BaseFragment<AddBillContract.Presenter> imp
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// The shown child leaves the old container, so the next view can take it again.
+		mLlChildView.removeAllViews();
 		// This clears the injected fragment views; view1, view2 and their holders are kept.
 		ButterKnife.reset(this);
 	}
@@ -339,12 +341,12 @@ public class AddBillFragment extends BaseFragment<AddBillContract.Presenter> imp
 				double v = Double.parseDouble(toString);   //失败--》转换异常
 				if (toString.split("\\.")[1].length()>2){
 					String substring = toString.substring(0, toString.length() - 1);
-					if (viewHolder1!=null) {
+					if (viewHolder1!=null && viewHolder1.mEtTotalNumberOfPeriods.getText() == s) {
 						// setText calls back into this watcher, so the shortened text is checked
-						// again. Whichever holders exist all receive the same text.
+						// again. Only the field being typed in receives it.
 						viewHolder1.mEtTotalNumberOfPeriods.setText(substring);
 					}
-					if (viewHolder2!=null) {
+					if (viewHolder2!=null && viewHolder2.mEtTotalNumberOfPeriods.getText() == s) {
 						viewHolder2.mEtTotalNumberOfPeriods.setText(substring);
 					}
 					ToastUtils.showToast(mContext.getApplicationContext(),getString(R.string.no_two_little_number));
@@ -353,10 +355,10 @@ public class AddBillFragment extends BaseFragment<AddBillContract.Presenter> imp
 		}catch (Exception e){
 			// This is reached only after a "." was found, so the text is never empty here.
 			String substring = toString.substring(0, toString.length() - 1);
-			if (viewHolder1!=null) {
+			if (viewHolder1!=null && viewHolder1.mEtTotalNumberOfPeriods.getText() == s) {
 				viewHolder1.mEtTotalNumberOfPeriods.setText(substring);
 			}
-			if (viewHolder2!=null) {
+			if (viewHolder2!=null && viewHolder2.mEtTotalNumberOfPeriods.getText() == s) {
 				viewHolder2.mEtTotalNumberOfPeriods.setText(substring);
 			}
 			ToastUtils.showToast(mContext.getApplicationContext(),getString(R.string.no_two_little_number));

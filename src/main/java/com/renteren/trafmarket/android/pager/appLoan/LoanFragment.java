@@ -263,6 +263,8 @@ public class LoanFragment extends BaseFragment<LoanContract.Presenter> implement
         super.onDestroyView();
         ButterKnife.reset(this);
         isFsitSetLable = true;
+        // onCreateView subscribes again for the next view.
+        subscribe.dispose();
     }
 
     @OnClick({R.id.ll_location, R.id.tv_add_quota, R.id.sign_in_btn})

@@ -122,7 +122,7 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationContract.
     private static ArrayList<Map<String, String>> mEducationalArray;
 
     /**
-     * Starts false, but onCreateView toggles it once, so the form opens agreed.
+     * onCreateView sets it false and toggles it once, so each new form opens agreed.
      */
     private boolean isAgreeProtocol;
 
@@ -154,6 +154,7 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationContract.
             mEtMyName.setText(userBean.getUname());
         }
         //设置是否同意协议--默认同意
+        isAgreeProtocol = false;
         changeIsGreeProtocol();
         return view;
     }

@@ -48,9 +48,11 @@ class BrowsingHistoryActivity : AppBasePresenterAcitivty<BrowsingHistoryContract
                     setShowType(true, 12)
                     showViewByType(12)
                 }
+                mView.setLoadFail()
             }
 
             override fun onRequestError(e: Throwable?) {
+                mView.setLoadFail()
             }
 
         })

@@ -26,6 +26,8 @@ class BrowsingHistoryContract {
 
     interface View : BaseView<Presenter> {
         fun setPagerData(index: Int, data: BrowsingHistorysBeans)
+        /** The page asked for did not come: the view steps back to the page it shows. */
+        fun setLoadFail()
         fun delPagerData(postition: Int, data: List<BrowsingHistorysBeans.ContentBean>)
 
         fun showEditePager()

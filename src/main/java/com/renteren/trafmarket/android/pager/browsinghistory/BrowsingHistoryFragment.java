@@ -345,6 +345,17 @@ public class BrowsingHistoryFragment extends BaseFragment<BrowsingHistoryContrac
     }
 
     @Override
+    public void setLoadFail() {
+        // A later page was asked for: the next load-more asks for it again.
+        if (mCurrentIndex > 1) {
+            mCurrentIndex--;
+        }
+        if (refreshAdapter != null) {
+            refreshAdapter.resetLoadState();
+        }
+    }
+
+    @Override
     public void showEditePager() {
         mTvSave.setVisibility(View.VISIBLE);
     }

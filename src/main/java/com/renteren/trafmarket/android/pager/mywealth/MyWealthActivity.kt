@@ -18,7 +18,7 @@ class MyWealthActivity:AppBasePresenterAcitivty<MyWealthContract.View>(),MyWealt
 
     /**
      * Fetches one page of records for the asset and trade type. Only a successful, non-null body
-     * reaches the view; other outcomes leave it unchanged.
+     * reaches the view as data; a refusal or a failed request tells it the page did not come.
      */
     override fun getMyWealthData(asset_type:Int,trade_type: Int, page_num: Int) {
         val uid = UserLoginUtils.getUid()
@@ -31,8 +31,10 @@ class MyWealthActivity:AppBasePresenterAcitivty<MyWealthContract.View>(),MyWealt
                 }
             }
             override fun onNextDataNot200(data: MyWealthBean?) {
+                mView.setLoadFail()
             }
             override fun onRequestError(e: Throwable?) {
+                mView.setLoadFail()
             }
         })
         helper.startRequestData()

@@ -12,6 +12,8 @@ class MyWealthContract {
           * Called once per page; the view decides whether to replace or append.
           */
          fun setListData(bean: MyWealthBean)
+         /** The page asked for did not come: the view steps back to the page it shows. */
+         fun setLoadFail()
          fun setWealthValue(data: WealthValueBean)
     }
     interface Presenter : BasePresenter {

@@ -179,6 +179,14 @@ class MyWealthFragment: BaseFragment<MyWealthContract.Presenter>(),MyWealthContr
         }
     }
 
+    override fun setLoadFail() {
+        // A later page was asked for: the next load-more asks for it again.
+        if (current_pager > 1) {
+            current_pager--
+        }
+        refreshAdapter?.resetLoadState()
+    }
+
     /**
      * Both values are shown as the strings received, with no formatting.
      */

@@ -97,6 +97,9 @@ public class OperatoFragment extends BaseFragment<OperatoContaract.Presenter> im
                     ToastUtils.showToast(mContext.getApplicationContext(), mContext.getString(R.string.please_agree_protocl));
                 }
                 break;
+            case R.id.tv_forget_service_password:
+                mPresenter.forgetPassword();
+                break;
         }
     }
 

@@ -101,6 +101,7 @@ public class AuctionJobsTest {
         post("/wap/auction_offer", "tid=2&uid=" + rival.uid + "&coin_num=100&nickname=&city=上海");
         waitFor(() -> "¥4.00".equals(text(details, R.id.current_price_text)));
         assertTrue(text(details, R.id.tv_frist_author).contains(rival.nname));
+        assertFalse(details.findViewById(R.id.author_layout).willNotDraw()); // its card is drawn
         assertEquals(2, ((android.widget.ListView) details.findViewById(R.id.author_listview)).getAdapter().getCount());
 
         AuctionApi.endRound("2");

@@ -73,6 +73,36 @@ public class BrowsingHistoryTest {
     }
 
     @Test
+    public void aRefusedNextPageIsAskedForAgain() throws Exception {
+        Store.User user = loggedIn("13700000605", "123456");
+        for (int p = 1; p <= 11; p++) {
+            LoanApi.viewed(user.uid, String.valueOf(p));
+        }
+        open();
+        assertEquals(10, rows());
+        Store.users.remove(user.uid); // page 2 is refused once
+        layoutTall();
+        waitFor(() -> "2".equals(stubserver.StubServer.get().lastParams.get("/wap/browsing_history").get("page")));
+        Thread.sleep(300);
+        idle();
+        Store.users.put(user.uid, user);
+        layout(100); // back up, then down to the load-more row again
+        layoutTall();
+        waitFor(() -> rows() == 11);
+        assertEquals(11, rows());
+    }
+
+    /** Lays the list out tall enough for all its rows, the load-more row too. */
+    private void layoutTall() {
+        layout(5000);
+    }
+
+    private void layout(int height) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, height);
+    }
+
+    @Test
     public void aDeleteTheServerRefusesKeepsTheRow() throws Exception {
         Store.User user = loggedIn("13700000604", "123456");
         LoanApi.viewed(user.uid, "3");
