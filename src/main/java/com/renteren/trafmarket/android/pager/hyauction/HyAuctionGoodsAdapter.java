@@ -73,9 +73,9 @@ public class HyAuctionGoodsAdapter extends BaseAdapter {
         ImageLoaddingUtils.loadImage(contentBeanList.get(position).thumbnail_url, holder.auctionGoodsImage);
         DecimalFormat df = new DecimalFormat("0.00");
         float priceT = Float.valueOf(contentBeanList.get(position).current_price);
-        // current_price is divided by 100 and rounded to a whole number before formatting, so
-        // 12345 gives 123.45, then 123, then "¥123.00".
-        float price1 = Math.round(priceT / 100);
+        // current_price is in hundredths and is divided by 100 before formatting, so 12345 gives
+        // "¥123.45".
+        double price1 = priceT / 100.0;
         String price = "¥" + df.format(price1);
         holder.goodsPrice.setText(price);
         holder.goodsInfo.setText(contentBeanList.get(position).tname);

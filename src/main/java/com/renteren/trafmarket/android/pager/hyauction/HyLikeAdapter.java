@@ -73,7 +73,7 @@ public class HyLikeAdapter extends BaseAdapter {
 
         DecimalFormat df  = new DecimalFormat("0.00");
         float price = Float.valueOf(contentBeanList.get(position).current_price);
-        float price1 = Math.round(price/100);
+        double price1 = price/100.0;
         String priceString = "\u00a5" + df.format(price1);
         holder.goodsPrice.setText(priceString);
         holder.goodsInfo.setText(contentBeanList.get(position).tname);

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
-import android.os.SystemClock
 import android.trafmarket.renteren.com.projectlib.base.BaseFragment
 import android.trafmarket.renteren.com.projectlib.httputils.RetrofitUtils
 
@@ -37,14 +36,13 @@ class HyAuctionDetailsActivity : AppBasePresenterAcitivty<HyAuctionDetailsContra
      */
     private var myBind: SocketConnectService.MyBind? = null
     /**
-     * Drops the subscription for this item, then subscribes again. The 500 ms sleep blocks the
-     * calling thread between the two calls.
+     * Drops the subscription for this item, then subscribes again. Both frames go out in this
+     * order on the socket thread, so the calling thread does not wait between them.
      */
     override fun reStore() {
         if (UserLoginUtils.checkLogin() && myBind != null) {
             myBind?.goUnAttention(intent.getStringExtra("goodTid"))
         }
-        SystemClock.sleep(500);
         if (UserLoginUtils.checkLogin() && myBind != null) {
             myBind?.goAttention(intent.getStringExtra("goodTid"))
         }
@@ -85,6 +83,15 @@ class HyAuctionDetailsActivity : AppBasePresenterAcitivty<HyAuctionDetailsContra
         bindService(intent, conn, Context.BIND_AUTO_CREATE)
         // Registers this activity as the service's data callback.
         SocketConnectService.setOnDataCallBack(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The service and the data callback are let go with the screen that took them.
+        unbindService(conn)
+        if (SocketConnectService.mOnDataCallBack === this) {
+            SocketConnectService.setOnDataCallBack(null)
+        }
     }
 
     override fun setContentFragment(): BaseFragment<*> {
@@ -149,14 +156,14 @@ class HyAuctionDetailsActivity : AppBasePresenterAcitivty<HyAuctionDetailsContra
         override fun onServiceDisconnected(name: ComponentName) {
         }
 
-        // When logged in, the user id is bound first. After a 500 ms pause the item is subscribed
-        // to. Here intent is the activity's launch intent, which carries "goodTid".
+        // When logged in, the user id is bound first, then the item is subscribed to; the socket
+        // thread sends the frames in that order. Here intent is the activity's launch intent,
+        // which carries "goodTid".
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             myBind = service as SocketConnectService.MyBind
             if (UserLoginUtils.checkLogin() && myBind != null) {
                 myBind?.bindUid(UserLoginUtils.getUid())
             }
-            SystemClock.sleep(500);
             if (UserLoginUtils.checkLogin() && myBind != null) {
                 myBind?.goAttention(intent.getStringExtra("goodTid"))
             }

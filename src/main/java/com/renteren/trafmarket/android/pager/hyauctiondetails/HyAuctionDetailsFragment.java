@@ -230,19 +230,17 @@ public class HyAuctionDetailsFragment extends BaseFragment<HyAuctionDetailsContr
 
         //格式化数据
         DecimalFormat df = new DecimalFormat("0.00");
-        // Prices arrive in hundredths. Dividing by 100 and then rounding drops the fraction, so
-        // "12345" shows as 123.00, not 123.45. A non-numeric string throws NumberFormatException,
-        // which nothing here catches.
-        float price1 = Math.round(Float.valueOf(detailsData.current_price) / 100);
-        float price2 = Math.round(Float.valueOf(detailsData.market_price) / 100);
+        // Prices arrive in hundredths and are divided by 100, so "12345" shows as 123.45. A
+        // non-numeric string throws NumberFormatException, which nothing here catches.
+        double price1 = Float.valueOf(detailsData.current_price) / 100.0;
+        double price2 = Float.valueOf(detailsData.market_price) / 100.0;
         String currPriceString = "¥" + df.format(price1);
         String marketPriceString = "市场价 ¥ " + df.format(price2);
 
         currentPriceText.setText(getPriceString(mContext,currPriceString));
         marketPriceText.setText(marketPriceString);
-        // setFlags replaces every paint flag with strike-through only, rather than adding it to
-        // the existing ones.
-        marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint flags already set.
+        marketPriceText.setPaintFlags(marketPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         goodInfoText.setText(detailsData.tname);
         annInfo.setText("");
 
@@ -497,6 +495,8 @@ public class HyAuctionDetailsFragment extends BaseFragment<HyAuctionDetailsContr
                         }
                     });
                 }
+                // A reused dialog takes this round's title.
+                ((TextView) dialog2.findViewById(R.id.content)).setText(Html.fromHtml(beanAuthorSuccess.title));
                 dialog2.show();
             }
         } catch (Exception e) {

@@ -99,10 +99,9 @@ public class HyAuctionFourAdapter extends RecyclerView.Adapter<HyAuctionFourAdap
         holder.goodsInfo.setText(mData.get(position).tname);
 
         DecimalFormat df = new DecimalFormat("0.00");
-        // current_price is parsed as a float, divided by 100 and rounded to whole units. For
-        // example, "12345" gives 123.45, then 123, shown as "¥123.00". A null or non-numeric value
-        // throws here.
-        float price = Math.round(Float.valueOf(mData.get(position).current_price) / 100);
+        // current_price is parsed as a float and divided by 100. For example, "12345" gives
+        // 123.45, shown as "¥123.45". A null or non-numeric value throws here.
+        double price = Float.valueOf(mData.get(position).current_price) / 100.0;
         String s = "¥" + df.format(price);
         //商品价格
         holder.goodsPrice.setText(s);

@@ -81,24 +81,27 @@ public class HyAuctionListAdapter extends RecyclerView.Adapter<HyAuctionListAdap
 
    @Override public void onBindViewHolder(HyAuctionListAdapter.ViewHolder holder, final int position) {
       holder.itemView.setTag(position);
+      // A rebound row stops the countdown of the order it showed; an unpaid order restarts it
+      // below.
+      if (holder.pay_time.getTag() != null) {
+         ((MyHandle) holder.pay_time.getTag()).removeMessages(1);
+      }
       ImageLoaddingUtils.loadImage(mData.get(position).thumbnail_url, holder.detail_image);
       holder.product.setText(mData.get(position).oname);
       //要保留的小数点数(0.00)
       DecimalFormat df = new DecimalFormat("0.00");
-      // Prices arrive as numeric strings in hundredths and are rounded to whole units before
-      // formatting. For example, "12345" gives 123.45, then 123, shown as "¥123.00". A null or
-      // non-numeric value throws here.
-      float price1 = Float.valueOf(mData.get(position).transaction_price) / 100;
-      float price2 = Float.valueOf(mData.get(position).market_price) / 100;
-      price1 = Math.round(price1);
-      price2 = Math.round(price2);
+      // Prices arrive as numeric strings in hundredths and are divided by 100 before formatting.
+      // For example, "12345" gives 123.45, shown as "¥123.45". A null or non-numeric value throws
+      // here.
+      double price1 = Float.valueOf(mData.get(position).transaction_price) / 100.0;
+      double price2 = Float.valueOf(mData.get(position).market_price) / 100.0;
       String currPriceString = "¥" + df.format(price1);
       String marketPriceString = "¥ " + df.format(price2);
 
       // The ASCII colon matters here, because getPriceString shrinks the text up to the first ":".
       holder.deal_price.setText(getPriceString("成交价:" + currPriceString));
       holder.market_price.setText(marketPriceString); //设置原价
-      holder.market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+      holder.market_price.setPaintFlags(holder.market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
 
       // Only "10", "20" and "40" set up the row. Any other order_progress leaves pay_time,
       // bottom_info and button as the holder last had them.
@@ -113,7 +116,7 @@ public class HyAuctionListAdapter extends RecyclerView.Adapter<HyAuctionListAdap
          Long carruntTime = timeStrToSecond(simpleDateFormat.format(date));
          Long paytime = time - carruntTime;
          // A holder's pay_time keeps its MyHandle as its tag. A recycled row reuses that one
-         // countdown and only rebinds its target and times instead of starting another.
+         // countdown, rebinding its target and times and restarting it instead of starting another.
          Object obj = holder.pay_time.getTag();
          if (obj == null) {
             if (paytime < 0) {
@@ -174,14 +177,20 @@ public class HyAuctionListAdapter extends RecyclerView.Adapter<HyAuctionListAdap
       } else if ("40".equals(mData.get(position).order_progress)) {
          //已完成
          holder.pay_time.setVisibility(View.GONE);
-         // Same hundredths-to-rounded conversion as the deal price.
+         // Same hundredths conversion as the deal price.
          DecimalFormat format = new DecimalFormat("0.00");
-         float pricesss = Float.valueOf(mData.get(position).transaction_price) / 100;
-         pricesss = Math.round(pricesss);
+         double pricesss = Float.valueOf(mData.get(position).transaction_price) / 100.0;
          String transacPriceString = "¥" + format.format(pricesss);
          holder.bottom_info.setText("共1件商品 合计：" + transacPriceString);
          holder.bottom_info.setVisibility(View.VISIBLE);
          holder.button.setVisibility(View.GONE);
+      }
+   }
+
+   /** A row put back in the pool stops its countdown; it starts again when the row is bound. */
+   @Override public void onViewRecycled(HyAuctionListAdapter.ViewHolder holder) {
+      if (holder.pay_time.getTag() != null) {
+         ((MyHandle) holder.pay_time.getTag()).removeMessages(1);
       }
    }
 
@@ -269,7 +278,7 @@ public class HyAuctionListAdapter extends RecyclerView.Adapter<HyAuctionListAdap
             // The next tick is queued before the zero check, and that check removes it, so the
             // loop ends showing 0小时0分0秒.
             this.sendEmptyMessageDelayed(1, 1000);
-            if (h == 0 && min == 0 && sen == 0) {
+            if (longTime <= 0) {
                tvTime.setText(testStyle("0小时0分0秒"));
                this.removeMessages(1);
             }
@@ -279,13 +288,15 @@ public class HyAuctionListAdapter extends RecyclerView.Adapter<HyAuctionListAdap
       }
 
       /**
-       * Points an existing handler at a rebound row without touching its pending message, so the
-       * running tick loop carries on with the new times.
+       * Points an existing handler at a rebound row and restarts its tick loop with the new times,
+       * showing them at once.
        */
       public void setdata(TextView pay_time, String wait_surplus_time, String create_time) {
          this.tvTime = pay_time;
          this.data = wait_surplus_time;
          this.createTime = create_time;
+         removeMessages(1);
+         sendEmptyMessage(1);
       }
    }
 

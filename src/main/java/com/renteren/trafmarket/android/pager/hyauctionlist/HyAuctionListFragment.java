@@ -22,7 +22,7 @@ import com.renteren.trafmarket.android.bean.AuctionListBean;
 import com.renteren.trafmarket.android.bean.OrderChangeBean;
 import com.renteren.trafmarket.android.utils.UserLoginUtils;
 
-import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -99,6 +99,15 @@ public class HyAuctionListFragment extends BaseFragment<HyAuctionListContract.Pr
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The bus subscription goes with the view that made it, and taking the adapter away
+        // recycles the rows, which stops their countdowns.
+        subscriber.dispose();
+        listRecycler.setAdapter(null);
     }
 
     AuctionListBean.ContentBean changeContent;
@@ -199,15 +208,16 @@ public class HyAuctionListFragment extends BaseFragment<HyAuctionListContract.Pr
 
     }
 
+    Disposable subscriber;
+
     /**
      * Each OrderChangeBean on the bus names a position in the selected tab's list, and that order
-     * is removed. The try covers only setting up the subscription, not errors raised inside
-     * accept.
+     * is removed; other events on the bus are passed over. The try covers only setting up the
+     * subscription, not errors raised inside accept.
      */
     private void operateBus() {
-        Flowable subscriber;
         try {
-            subscriber = (Flowable) RxBus.get().toFlowable().map(new Function<Object, OrderChangeBean>() {
+            subscriber = RxBus.get().toFlowable().ofType(OrderChangeBean.class).map(new Function<Object, OrderChangeBean>() {
                 @Override
                 public OrderChangeBean apply(Object o) throws Exception {
                     return (OrderChangeBean) o;

@@ -188,17 +188,16 @@ public class HyAuctionOrderDetailsFragment extends BaseFragment<HyAuctionOrderDe
         ImageLoaddingUtils.loadImage(detailsData.thumbnail_url,detailImage);
         productText.setText(detailsData.oname);
         DecimalFormat df = new DecimalFormat("0.00");
-        // Prices arrive in hundredths and are divided by 100, then rounded to a whole number
-        // before formatting. For example "12345" becomes 123.45, rounds to 123 and is shown as
-        // "123.00".
-        float price1 = Math.round(Float.valueOf(detailsData.transaction_price)/100);
-        float price2 = Math.round(Float.valueOf(detailsData.market_price)/100);
+        // Prices arrive in hundredths and are divided by 100 before formatting. For example
+        // "12345" becomes 123.45 and is shown as "123.45".
+        double price1 = Float.valueOf(detailsData.transaction_price)/100.0;
+        double price2 = Float.valueOf(detailsData.market_price)/100.0;
         String currPriceString = "成交价:¥" + df.format(price1);
         String marketPriceString = "¥ " + df.format(price2) ;
         dealPrice.setText(getPriceString(currPriceString));
         marketPrice.setText(marketPriceString);
         // Strike-through marks the market price as the reference price next to the deal price.
-        marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        marketPrice.setPaintFlags(marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // An empty logistics_progress falls through to the carrier and tracking number display. A
         // non-empty one shows either the payment countdown (order "10") or the progress text
         // itself.
@@ -291,7 +290,7 @@ public class HyAuctionOrderDetailsFragment extends BaseFragment<HyAuctionOrderDe
             // The next tick is posted before the zero check. At zero that pending post is removed,
             // which stops the countdown.
             handler.postDelayed(this , 1000);
-            if (h==0 && min==0 && sen==0){
+            if (payTime <= 0){
                 logisticsProgress.setText(testStyle("0小时0分0秒"));
                 handler.removeCallbacks(runnable);
             }

@@ -49,13 +49,13 @@ class PayOrderFragment : BaseFragment<PayOrderContract.Presenter>(), PayOrderCon
         // The pay type is fixed here and never taken from the intent.
         mPayType ="weixinwap"
         val df = DecimalFormat("0.00")
-        // Prices arrive in hundredths and are rounded to whole units, e.g. "1999" becomes 19.99,
-        // then 20, then "20.00". A missing or non-numeric extra throws.
-        val currPriceString = df.format((Math.round(mPrice?.toFloat()?.div(100.toFloat())!!)).toFloat())
+        // Prices arrive in hundredths and are divided by 100, e.g. "1999" becomes 19.99, shown as
+        // "19.99". A missing or non-numeric extra throws.
+        val currPriceString = df.format(mPrice?.toFloat()?.div(100.0)!!)
         // The old price gets a "¥ " prefix and is shown struck through.
-        val marketPriceString = "¥ " + df.format((Math.round(mOldPrice?.toFloat()?.div(100.toFloat())!!)).toFloat())
+        val marketPriceString = "¥ " + df.format(mOldPrice?.toFloat()?.div(100.0)!!)
         val amountString = df
-                .format((Math.round(java.lang.Float.valueOf(mTotalNumber!!)!!.div(100.toFloat())!!).toFloat()))
+                .format(java.lang.Float.valueOf(mTotalNumber!!)!!.div(100.0))
         // The view exists here because onActivityCreated runs after onCreateView.
         view!!.findViewById<TextView>(R.id.tv_submit_order).setOnClickListener(this)
         view!!.findViewById<TextView>(R.id.order_number).text = mOrderNumber
@@ -63,14 +63,14 @@ class PayOrderFragment : BaseFragment<PayOrderContract.Presenter>(), PayOrderCon
         view!!.findViewById<TextView>(R.id.tv_final_price).text = currPriceString
         view!!.findViewById<TextView>(R.id.tv_product_nasme).text = mProductName
         view!!.findViewById<TextView>(R.id.tv_old_price).text = marketPriceString
-        view!!.findViewById<TextView>(R.id.tv_old_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        view!!.findViewById<TextView>(R.id.tv_old_price).paintFlags = view!!.findViewById<TextView>(R.id.tv_old_price).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         view!!.findViewById<TextView>(R.id.tv_number).text = mNuber
         view!!.findViewById<TextView>(R.id.tv_price).text = amountString
         initTitleBar(true, getString(R.string.pay_order), view!!.findViewById(R.id.tv_title), view!!.findViewById(R.id.iv_back))
     }
 
     override fun onClick(v: android.view.View?) {
-        // This sends the raw total in hundredths, not the rounded display amount. A null field
+        // This sends the raw total in hundredths, not the display amount. A null field
         // throws.
         mPresenter.addOrder(mPayType!!, mType!!, mTotalNumber!!, mOrderNumber!!, mPayInfo!!)
     }

@@ -1,5 +1,6 @@
 package com.renteren.trafmarket.android.pager.hyauction;
 
+import static android.os.Looper.getMainLooper;
 import static com.renteren.trafmarket.android.pager.AccountSteps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Handler;
+import android.trafmarket.renteren.com.projectlib.utils.RxBus;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +23,7 @@ import android.widget.TextView;
 
 import com.renteren.trafmarket.android.R;
 import com.renteren.trafmarket.android.TestServer;
+import com.renteren.trafmarket.android.bean.OrderChangeBean;
 import com.renteren.trafmarket.android.customizeview.CustomizeAuthor2SuccessDialog;
 import com.renteren.trafmarket.android.customizeview.CustomizeAuthorSuccessDialog;
 import com.renteren.trafmarket.android.pager.addaddress.AddAddressActivity;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +53,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import stubserver.AuctionApi;
 import stubserver.Store;
@@ -76,6 +82,7 @@ public class AuctionJobsTest {
         assertEquals(4, ((LinearLayout) home.findViewById(R.id.auction_mid_area)).getChildCount());
         assertEquals(3, ((TabLayout) home.findViewById(R.id.auction_tab)).getTabCount());
         assertEquals(4, ((android.widget.AdapterViewFlipper) home.findViewById(R.id.auction_bulletin_view)).getAdapter().getCount());
+        assertEquals("¥1.50", ((TextView) grid.getAdapter().getView(2, null, grid).findViewById(R.id.goods_price)).getText().toString());
         grid.performItemClick(null, 1, 0);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(HyAuctionDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -89,8 +96,10 @@ public class AuctionJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         ServiceController<SocketConnectService> service = Robolectric.buildService(SocketConnectService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SocketConnectService.class), service.get().onBind(null));
-        Activity details = Robolectric.buildActivity(HyAuctionDetailsActivity.class, new Intent().putExtra("goodTid", "2")).setup().get();
+        ActivityController<HyAuctionDetailsActivity> screen = Robolectric.buildActivity(HyAuctionDetailsActivity.class, new Intent().putExtra("goodTid", "2")).setup();
+        Activity details = screen.get();
         waitFor(() -> "100".equals(text(details, R.id.times_text)) && !AuctionApi.watchers.getOrDefault("2", java.util.Collections.emptySet()).isEmpty());
+        assertEquals("市场价 ¥ 89.50", text(details, R.id.market_price_text));
 
         tap(details, R.id.plus_btn);
         assertEquals("200", text(details, R.id.times_text));
@@ -117,6 +126,8 @@ public class AuctionJobsTest {
         assertEquals(HyAuctionOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(won.ono, next.getStringExtra("ono"));
         assertEquals(me.uid, won.uid);
+        screen.destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
         service.destroy();
     }
 
@@ -127,19 +138,27 @@ public class AuctionJobsTest {
         RecyclerView list = zone.findViewById(R.id.list_recycler);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         layout(list);
+        assertEquals("¥1.50", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.goods_price)).getText().toString());
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemlayout).performClick();
         Intent next = shadowOf(zone).getNextStartedActivity();
         assertEquals("3", next.getStringExtra("goodTid"));
     }
 
-    /** Job 4: order tabs; confirming receipt moves the order to "已完成" once, however often that tab is chosen. */
+    /**
+     * Job 4: order tabs; confirming receipt moves the order to "已完成" once, however often that tab is chosen; the list
+     * takes order changes from the bus among other events; the unpaid order counts down, and the list lets go of the
+     * bus and its countdowns when it closes.
+     */
     @Test
     public void myAuctions() throws Exception {
-        Activity list = Robolectric.buildActivity(HyAuctionListActivity.class).setup().get();
+        ActivityController<HyAuctionListActivity> screen = Robolectric.buildActivity(HyAuctionListActivity.class).setup();
+        Activity list = screen.get();
         TabLayout tabs = list.findViewById(R.id.list_tab);
         RecyclerView rows = list.findViewById(R.id.list);
         waitFor(() -> tabs.getTabCount() == 3);
         assertEquals(1, rows.getAdapter().getItemCount());
+        layout(rows);
+        assertEquals("成交价:¥46.50", rowText(rows, 0, R.id.deal_price));
         tabs.getTabAt(1).select();
         idle();
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -153,6 +172,25 @@ public class AuctionJobsTest {
         tabs.getTabAt(2).select();
         idle();
         assertEquals(2, rows.getAdapter().getItemCount());
+
+        RxBus.get().post(RxBus.TYPE_GO_NEXT);
+        OrderChangeBean change = new OrderChangeBean();
+        change.postion = 0;
+        RxBus.get().post(change);
+        idle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        tabs.getTabAt(0).select();
+        idle();
+        layout(rows);
+        TextView payTime = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pay_time);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(payTime.getText().toString().startsWith("剩余支付时间："));
+        RecyclerView.Adapter<?> adapter = rows.getAdapter();
+        screen.destroy();
+        assertFalse(((Handler) payTime.getTag()).hasMessages(1));
+        RxBus.get().post(change);
+        assertEquals(1, adapter.getItemCount());
     }
 
     /** Jobs 5 and 6: the unpaid order gets an address, goes to payment, and the payment answers unpaid. */
@@ -160,6 +198,7 @@ public class AuctionJobsTest {
     public void orderDetailAddressAndPay() throws Exception {
         Activity detail = Robolectric.buildActivity(HyAuctionOrderDetailActivity.class, new Intent().putExtra("ono", "4033505291")).setup().get();
         waitFor(() -> ((LinearLayout) detail.findViewById(R.id.step_layout)).getChildCount() == 4);
+        assertEquals("成交价:¥46.50", text(detail, R.id.deal_price));
         tap(detail, R.id.btn_pay);
         assertEquals("请添加收货地址", ShadowToast.getTextOfLatestToast());
         tap(detail, R.id.detail_add_address);
@@ -177,6 +216,8 @@ public class AuctionJobsTest {
         Intent toPay = shadowOf(detail).getNextStartedActivity();
         assertEquals(PayOrderActivity.class.getName(), toPay.getComponent().getClassName());
         Activity pay = Robolectric.buildActivity(PayOrderActivity.class, toPay).setup().get();
+        assertEquals("46.50", text(pay, R.id.tv_final_price));
+        assertEquals("46.50", text(pay, R.id.tv_price));
         tap(pay, R.id.tv_submit_order);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shadowOf(pay).getNextStartedActivity().getDataString().endsWith("/auction/pay?order_no=4033505291"));
@@ -225,6 +266,10 @@ public class AuctionJobsTest {
     private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
+    }
+
+    private static String rowText(RecyclerView rows, int position, int id) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     private static String text(Activity a, int id) {
