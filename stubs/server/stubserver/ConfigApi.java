@@ -96,8 +96,11 @@ public class ConfigApi {
         });
     }
 
-    /** The version to offer: the app's own (no update), or one step newer when started with --newer. */
+    /** The version to offer: the app's own (no update), one step newer when started with --newer, or the one given (-Dstubserver.newer=2.0). */
     static String version(String appVersion) {
+        if (System.getProperty("stubserver.newer", "").matches("[0-9.]+")) {
+            return System.getProperty("stubserver.newer");
+        }
         if (!Boolean.getBoolean("stubserver.newer")) {
             return appVersion.isEmpty() ? "0" : appVersion;
         }

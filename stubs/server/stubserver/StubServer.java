@@ -264,10 +264,10 @@ public class StubServer {
         if (type != null && type.startsWith("multipart/")) {
             parseMultipart(r, body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
         } else if (body.length > 0) {
-            // the app's interceptor sends the form URL-decoded: raw UTF-8, split on & and the first =
+            // a URL-encoded form: split on & and the first =, then decoded
             for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
                 int eq = pair.indexOf('=');
-                r.params.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
+                r.params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"), URLDecoder.decode(eq < 0 ? "" : pair.substring(eq + 1), "UTF-8"));
             }
         }
         return r;

@@ -123,6 +123,27 @@ public class BackgroundTest {
         assertEquals(base + "page/today_pass", open.getStringExtra("key_1"));
     }
 
+    /** Two pushes before a tap: the one notification opens the latest push; an image that cannot load still leaves it shown. */
+    @Test
+    public void latestPushOpensAndUnloadableImageStillNotifies() throws Exception {
+        String base = app.getString(R.string.server_url);
+        push("{\"title\":\"一\",\"content\":\"一\",\"click_url\":\"" + base + "page/share\"}");
+        Intent message = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        message.putExtra("cn.jpush.android.MESSAGE", "{\"title\":\"二\",\"content\":\"二\",\"click_url\":\"" + base + "page/today_pass\"}");
+        message.putExtra("cn.jpush.android.MSG_ID", "20182");
+        app.sendBroadcast(message);
+        shadowOf(getMainLooper()).idle();
+        Notification latest = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        Intent open = tap(latest.bigContentView.apply(app, new FrameLayout(app)));
+        assertEquals(base + "page/today_pass", open.getStringExtra("key_1"));
+        assertEquals("20182", open.getStringExtra("key_6"));
+
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        View shown = push("{\"title\":\"图片\",\"content\":\"图片打不开\",\"img_url\":\"http://127.0.0.1:1/none.png\"}");
+        assertEquals("图片打不开", ((TextView) shown.findViewById(R.id.push_desc)).getText().toString());
+        assertEquals(View.GONE, shown.findViewById(R.id.push_img).getVisibility());
+    }
+
     @Test
     public void crashOnAnyThreadReachesServerAndStartInstallsBlockCanary() throws Exception {
         TestServer.start();
@@ -171,6 +192,17 @@ public class BackgroundTest {
         File apk = offer.getApkFile();
         assertTrue(apk.length() > 0);
         assertTrue(offer.getDownloadUrl().contains("wap/down_apk"));
+    }
+
+    /** An online version with fewer parts (2.0 against the app's 1.0.0) is still newer. */
+    @Test
+    public void newerVersionOfOtherLengthIsOffered() throws Exception {
+        TestServer.start();
+        System.setProperty("stubserver.newer", "2.0");
+        GuidePagesActivity guide = Robolectric.buildActivity(GuidePagesActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        idleUntil("next screen", () -> (next[0] = shadowOf(guide).getNextStartedActivity()) != null);
+        assertEquals(CustomVersionDialogActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test

@@ -35,6 +35,13 @@ public abstract class BasePostitionPresenterAcitivity<T extends BaseView> extend
      * only on this value.
      */
     private static final int TYPE_LOACTION = 1;
+    /**
+     * The permissions locating needs; startL and the granted callback both require the whole set.
+     */
+    private static final String[] LOACTION_PERMISSIONS = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE
+            , Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.BLUETOOTH
+            , Manifest.permission.BLUETOOTH_ADMIN};
     //声明AMapLocationClient类对象
     public AMapLocationClient mLocationClient = null;
     //声明定位回调监听器
@@ -95,10 +102,7 @@ public abstract class BasePostitionPresenterAcitivity<T extends BaseView> extend
         // The UI switches to locating before the permission check; a denial later reports
         // loactionFailure.
         startLoacting();
-        String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE
-                , Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.BLUETOOTH
-                , Manifest.permission.BLUETOOTH_ADMIN};
+        String[] permissions = LOACTION_PERMISSIONS;
         // All seven permissions must be held; if any one is missing, the whole set is requested
         // again.
         if (EasyPermissions.hasPermissions(this, permissions)) {
@@ -118,7 +122,8 @@ public abstract class BasePostitionPresenterAcitivity<T extends BaseView> extend
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == TYPE_LOACTION) {//定位权限通过
+        // Called with the granted part of a request; a partly denied set is left to onPermissionsDenied.
+        if (requestCode == TYPE_LOACTION && EasyPermissions.hasPermissions(this, LOACTION_PERMISSIONS)) {//定位权限通过
             startLoaction();
         }
     }
@@ -157,7 +162,12 @@ public abstract class BasePostitionPresenterAcitivity<T extends BaseView> extend
      * 开始定位
      */
     private void startLoaction() {
-        // Each call builds a fresh option, listener and client, replacing the previous references.
+        // Each call builds a fresh option, listener and client, replacing the previous references;
+        // a previous client is stopped and released first.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationOption = new AMapLocationClientOption();
         // Asks for the most recent single fix.
         mLocationOption.setOnceLocationLatest(true);
@@ -225,7 +235,12 @@ public abstract class BasePostitionPresenterAcitivity<T extends BaseView> extend
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops a pending success message so sendQing cannot run after destroy.
+        // Drops a pending success message so sendQing cannot run after destroy, and releases the
+        // location client with its listener.
         mHandler.removeCallbacksAndMessages(null);//移除call back message
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 }

@@ -51,11 +51,16 @@ public class DemoService extends AVersionService {
             String onlineVersion = baseData.data.version;
             try {
                 //当前应用版本
-                String urlString = versionName.replace(".", "");
-                int i = Integer.parseInt(urlString);
+                String[] urlString = versionName.split("\\.");
+                int i = 0;
                 //线上应用版本
-                String replace = onlineVersion.replace(".", "");
-                int onLinVersion = Integer.parseInt(replace);
+                String[] replace = onlineVersion.split("\\.");
+                int onLinVersion = 0;
+                // 逐段比较，缺的段按0算；第一个不同的段决定新旧
+                for (int k = 0; k < Math.max(urlString.length, replace.length) && onLinVersion == i; k++) {
+                    i = k < urlString.length ? Integer.parseInt(urlString[k]) : 0;
+                    onLinVersion = k < replace.length ? Integer.parseInt(replace[k]) : 0;
+                }
                 //大于
                 if (onLinVersion > i) {//有更新
                     if (TextUtils.isEmpty(RetrofitUtils.BaseUrl)) {

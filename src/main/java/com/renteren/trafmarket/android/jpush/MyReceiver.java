@@ -176,8 +176,9 @@ public class MyReceiver extends BroadcastReceiver {
                 intent.putExtra("key_5", 1);
                 intent.putExtra("key_6", bundle.getString("cn.jpush.android.MSG_ID"));
 
-                // FLAG_ONE_SHOT means this PendingIntent can be sent only once.
-                PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                // FLAG_ONE_SHOT means this PendingIntent can be sent only once. FLAG_UPDATE_CURRENT puts
+                // this push's extras into a still-pending one, as the notification it belongs to is replaced.
+                PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                 // The click is bound to the layout root, so a tap anywhere on the custom view
                 // opens the target.
                 view.setOnClickPendingIntent(R.id.notification_background, pIntent);
@@ -237,7 +238,7 @@ public class MyReceiver extends BroadcastReceiver {
                 intent.putExtra("key_6", bundle.getString("cn.jpush.android.MSG_ID"));
                 // Only this path sets NEW_TASK on the tap intent.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                 view.setOnClickPendingIntent(R.id.notification_background, pIntent);
                 view2.setOnClickPendingIntent(R.id.notification_background, pIntent);
                 builder.setSmallIcon(R.mipmap.ic_launcher).setDefaults(0)
@@ -262,7 +263,7 @@ public class MyReceiver extends BroadcastReceiver {
     /**
      * Every notification is posted under fixed id 0, so each new push replaces the previous one.
      * With no image URL, push_img is hidden and the notification is posted at once. Otherwise it
-     * is posted only after the image downloads.
+     * is posted after the image download, without the image (push_img hidden) if that failed.
      */
     public void setMessage(final RemoteViews view, String imgUrl, final Notification notification, final NotificationManager manager) {
         if (TextUtils.isEmpty(imgUrl)) {
@@ -270,7 +271,7 @@ public class MyReceiver extends BroadcastReceiver {
             manager.notify(0, notification);
         } else {
             // A failed or non-200 download leaves bitmap null, and onPostExecute then posts
-            // nothing.
+            // the notification without the image.
             AsyncTask<String, Void, Bitmap> asyncTask = new AsyncTask<String, Void, Bitmap>() {
                 @Override
                 protected Bitmap doInBackground(String... params) {
@@ -293,12 +294,17 @@ public class MyReceiver extends BroadcastReceiver {
                             //获取资源图片
                             if (is != null) {
                                 bitmap = BitmapFactory.decodeStream(is);
+                                is.close();
                             }
                         }
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
                     return bitmap;
                 }
@@ -306,12 +312,14 @@ public class MyReceiver extends BroadcastReceiver {
                 @Override
                 protected void onPostExecute(Bitmap bitmap) {
                     // Runs on the main thread after the download and posts the notification with
-                    // the image set.
+                    // the image set, or with push_img hidden when there is none.
                     super.onPostExecute(bitmap);
                     if (bitmap != null) {
                         view.setImageViewBitmap(R.id.push_img, bitmap);
-                        manager.notify(0, notification);
+                    } else {
+                        view.setViewVisibility(R.id.push_img, View.GONE);
                     }
+                    manager.notify(0, notification);
                 }
             };
             asyncTask.execute(imgUrl);

@@ -90,10 +90,11 @@ public class SocketConnectService extends Service {
         mLooperHandle.removeCallbacksAndMessages(null);
         mSocketDataThread.stopService();
         Message msg = new Message();
-        // R.id.quit makes SocketDataHandler close its output streams on the socket thread.
+        // R.id.quit makes SocketDataHandler close its output streams on the socket thread; the
+        // looper then quits once that message is handled, which ends SocketDataThread.run().
         msg.what = R.id.quit;
         mSendHandler.sendMessage(msg);
-        mSendHandler.removeCallbacksAndMessages(null);
+        mSendHandler.getLooper().quitSafely();
         mReceiveHandle.removeCallbacksAndMessages(null);
         mSendHandler = null;
     }
@@ -243,9 +244,10 @@ public class SocketConnectService extends Service {
                         try {
                             Gson gson = new Gson();
                             beanAuthorSuccess = gson.fromJson(datas, BeanAuthorSuccess.class);//解析
-                            // The dialog is shown only when JudgmentUtils.is1(self) holds. It is
-                            // attached to the last entry of BaseActivity.activities.
-                            if (JudgmentUtils.is1(beanAuthorSuccess.self)) {
+                            // The dialog is shown only when the body parsed, JudgmentUtils.is1(self)
+                            // holds and an activity is open. It is attached to the last entry of
+                            // BaseActivity.activities.
+                            if (beanAuthorSuccess != null && JudgmentUtils.is1(beanAuthorSuccess.self) && !BaseActivity.activities.isEmpty()) {
                                 CustomizeAuthorSuccessDialog dialog = new CustomizeAuthorSuccessDialog(BaseActivity.activities.get(BaseActivity.activities.size() - 1), beanAuthorSuccess.title);
                                 dialog.setExitTrueText(new CustomizeAuthorSuccessDialog.onExitTrueListenter() {
                                     @Override

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -152,27 +153,29 @@ public class SocketDataThread extends Thread {
         @Override
         public void run() {
             try {
-                InputStream is = m_socket.getInputStream();
+                DataInputStream is = new DataInputStream(m_socket.getInputStream());
                 while (loop) {
                     if (Thread.interrupted()) {
                         break;
                     }
                     //这接收
                     byte[] bytesv = new byte[4];
-                    // Each frame starts with a big-endian length, then the order code.
-                    is.read(bytesv);int readLenght = byteArrayToInt(bytesv);
-                    is.read(bytesv);int orders = byteArrayToInt(bytesv);    // 消息种类
+                    // Each frame starts with a big-endian length, then the order code. readFully waits
+                    // for all four bytes; the end of the stream throws and ends the reader.
+                    is.readFully(bytesv);int readLenght = byteArrayToInt(bytesv);
+                    is.readFully(bytesv);int orders = byteArrayToInt(bytesv);    // 消息种类
                     LogUtil.i("读取长度；；；；" + readLenght);
-                    // Only these order codes are read further. Any other frame is passed over
-                    // without reading its body.
+                    // Only these order codes are handed on. Any other frame is passed over: its type
+                    // int and body (length - 8 bytes) are read and dropped.
                     if( orders != -10&& orders != -12&&orders!=-14&& orders !=14&&orders!=16&&orders!=18){
                         // 未处理的命令，跳过
+                        readBody(is, readLenght - 8);
                     }else{
                         LogUtil.i("读取命令；；；；" + orders);
 
 
                         // The third header int (type) is read and discarded.
-                        is.read(bytesv);
+                        is.readFully(bytesv);
                         LogUtil.i("读取的lenghts；；；；" + orders);
                         LogUtil.i("读取长度；；；；" + readLenght);
                         // The length includes the 12 header bytes: 22 gives a 10-byte body. A

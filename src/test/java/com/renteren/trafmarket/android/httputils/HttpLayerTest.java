@@ -103,16 +103,16 @@ public class HttpLayerTest {
     }
 
     @Test
-    public void publicParamsAndRawFormReachTheServer() throws Exception {
+    public void publicParamsAndFormReachTheServer() throws Exception {
         Store.User user = Store.addUser("13822223333", "");
         LoginBean bean = new LoginBean();
         bean.setUid(user.uid);
         AppBaseApplication.Companion.getDaoSession().getLoginBeanDao().insertOrReplace(bean);
 
-        Outcome<String> renamed = request(apis.updateNname(user.uid, "小明 {\"a\":1}"));
+        Outcome<String> renamed = request(apis.updateNname(user.uid, "小明 {\"a\":1} a&b=c+d 100%"));
 
         assertEquals("correct", renamed.branch); // the server also checked vkey = md5(pkey_ptime_pkey)
-        assertEquals("小明 {\"a\":1}", user.nname);
+        assertEquals("小明 {\"a\":1} a&b=c+d 100%", user.nname); // &, =, + and % reach the server as typed
         Map<String, String> params = StubServer.get().lastParams.get("/wap/update_nname");
         assertEquals("YOUR_PNAME", params.get("pname"));
         assertEquals(user.uid, params.get("auid"));

@@ -52,6 +52,21 @@ public class ProfileTest {
         assertEquals("新名字", saved().getNname());
     }
 
+    /** Job 8: the nickname screen recreated (a rotation): one view fragment, which still saves through its presenter. */
+    @Test
+    public void editNicknameAfterRecreation() throws Exception {
+        Store.User user = Store.addUser("13944440004", "");
+        loggedIn("13944440004", "");
+        EditNickNameActivity edit = org.robolectric.Robolectric.buildActivity(EditNickNameActivity.class, new Intent()).setup().recreate().get();
+        idle();
+        int frame = android.trafmarket.renteren.com.projectlib.R.id.content_frame;
+        assertEquals(1, edit.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == frame).count());
+        type(edit, R.id.et_nick_name, "转屏后");
+        tap(edit, R.id.tv_save);
+        waitFor(edit::isFinishing);
+        assertEquals("转屏后", user.nname);
+    }
+
     /** Job 8: real-name certification, the ID number typed on the identity keyboard. */
     @Test
     public void realName() throws Exception {

@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.lang.reflect.Field;
 
 /**
- * Same title bar and detach handling as BaseFragment, without a presenter.
+ * Same title bar, detach and destroy handling as BaseFragment, without a presenter.
  */
 public class BaseFragment2 extends Fragment {
     protected AppCompatActivity mContext;
@@ -53,6 +53,14 @@ public class BaseFragment2 extends Fragment {
             textView.setVisibility(View.GONE);
         }
     }
+    @Override
+    public void onDestroy() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 通过反射清空 mChildFragmentManager
      */

@@ -16,10 +16,14 @@ public abstract class BasePresenterActivity<T extends BaseView> extends BaseActi
         super.onCreate(savedInstanceState);
         boolean isv=mView==null;
         if(isv){
-            BaseFragment f=setContentFragment();
+            // After recreation the fragment manager has restored the view fragment: it is reused.
+            BaseFragment restored=(BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            BaseFragment f=restored!=null?restored:setContentFragment();
             // Unchecked cast: setContentFragment must return a fragment that is also a T.
             mView= (T) f;
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),f, R.id.content_frame);
+            if(restored==null){
+                ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),f, R.id.content_frame);
+            }
             mView.setPresenter(this);
         }
 

@@ -13,10 +13,8 @@ import android.trafmarket.renteren.com.projectlib.utils.WalleChannelUtils;
 import com.google.gson.Gson;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -111,7 +109,6 @@ public class CommonAndLoginInterceptor implements Interceptor {
                     .host(oldRequest.url().host());
             RequestBody requestBody = oldRequest.body();
             String body = bodyToString(requestBody);
-            body = URLDecoder.decode(body);
             FormBody.Builder builder = new FormBody.Builder();
             builder.add("pname", mPname)//包名
                     .add("pkey", mPkey)
@@ -132,25 +129,25 @@ public class CommonAndLoginInterceptor implements Interceptor {
                     .add("flag", UUidUtils.getUUid())
             ;
 
-            // 原有body参数追加在固定参数之后
+            // 原有body参数追加在固定参数之后（仍是编码形式，先拆分再原样加入）
             if (!TextUtils.isEmpty(body)) {
                 String[] split = body.split("&");
                 for (int i = 0; i < split.length; i++) {
                     String oldRequests = split[i];
-                    String[] split1 = oldRequests.split("=");
+                    String[] split1 = oldRequests.split("=", 2);
                     if (split1.length > 1) {
-                        builder.add(split1[0], split1[1]);
+                        builder.addEncoded(split1[0], split1[1]);
                     } else {
-                        builder.add(split1[0], "");
+                        builder.addEncoded(split1[0], "");
                     }
                 }
             }
             RequestBody newBody = builder.build();
             String postBody = bodyToString(newBody);
-            String newPostBody = URLDecoder.decode(postBody, "utf-8");
+            String newPostBody = postBody;
             RequestBody requestBodyFinal = null;
             if (newPostBody != null) {
-                requestBodyFinal = RequestBody.create(oldRequest.body().contentType(),
+                requestBodyFinal = RequestBody.create(newBody.contentType(),
                         newPostBody);
             }
             newRequest = oldRequest.newBuilder()
@@ -213,8 +210,7 @@ public class CommonAndLoginInterceptor implements Interceptor {
                 request.headers(), netBase);
 
 
-        long startNs = System.nanoTime();
-        long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
+        long tookMs = response.receivedResponseAtMillis() - response.sentRequestAtMillis();
         ResponseBody responseBody = response.body();
         String rBody = null;
         if (response.body() != null) {

@@ -81,7 +81,8 @@ public class PhoneUtils {
         }
         sb.append("mobileCountryCode:" + mcc + "|");
 
-        String mnc = mTelephony.getNetworkCountryIso();
+        // The SIM operator is the MCC followed by the MNC; without one the MNC stays empty.
+        String mnc = operator != null && operator.length() > 3 ? operator.substring(3) : "";
         sb.append("mobileNetworkCode:" + mnc + "|");
 
         String isoCountryCode = mTelephony.getSimCountryIso();

@@ -87,6 +87,7 @@ public class AuctionJobsTest {
     public void liveBidding() throws Exception {
         Store.User rival = Store.byPhone("13900000009") != null ? Store.byPhone("13900000009") : Store.addUser("13900000009", "");
         Application app = RuntimeEnvironment.getApplication();
+        java.util.Set<Thread> others = socketThreads();
         ServiceController<SocketConnectService> service = Robolectric.buildService(SocketConnectService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SocketConnectService.class), service.get().onBind(null));
         Activity details = Robolectric.buildActivity(HyAuctionDetailsActivity.class, new Intent().putExtra("goodTid", "2")).setup().get();
@@ -117,7 +118,17 @@ public class AuctionJobsTest {
         assertEquals(HyAuctionOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(won.ono, next.getStringExtra("ono"));
         assertEquals(me.uid, won.uid);
+        java.util.Set<Thread> mine = socketThreads();
+        mine.removeAll(others);
+        assertFalse(mine.isEmpty());
         service.destroy();
+        waitFor(() -> mine.stream().noneMatch(Thread::isAlive));
+        assertTrue("the service's socket thread ends with it", mine.stream().noneMatch(Thread::isAlive));
+    }
+
+    private static java.util.Set<Thread> socketThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.renteren.trafmarket.android.socket.SocketDataThread)
+                .collect(java.util.stream.Collectors.toSet());
     }
 
     /** Job 3: the newbie zone's two-column grid opens an item's details. */

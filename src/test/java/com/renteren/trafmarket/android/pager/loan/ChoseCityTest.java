@@ -83,6 +83,35 @@ public class ChoseCityTest {
         assertEquals("上海", ((TextView) home.get().findViewById(R.id.text_postition)).getText().toString());
     }
 
+    /** One permission of the set denied, the location ones granted: no locating, the failure shows. */
+    @Test
+    public void partlyDeniedPermissionsDoNotLocate() throws Exception {
+        loggedIn("13700000606", "123456");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
+                Manifest.permission.BLUETOOTH);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        ChoseCityActivity city = LoanSteps.open(ChoseCityActivity.class, new Intent()).get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(city).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = Manifest.permission.BLUETOOTH_ADMIN.equals(asked.requestedPermissions[i])
+                    ? android.content.pm.PackageManager.PERMISSION_DENIED : android.content.pm.PackageManager.PERMISSION_GRANTED;
+        }
+        city.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        RecyclerView list = city.findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        idle();
+        idle();
+        assertEquals("定位失败", current(list));
+    }
+
     private static String current(RecyclerView list) {
         RecyclerView.ViewHolder top = list.findViewHolderForAdapterPosition(0);
         return top == null ? null : ((TextView) top.itemView.findViewById(R.id.tvCurrent)).getText().toString();
