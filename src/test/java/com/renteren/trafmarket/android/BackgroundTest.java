@@ -166,10 +166,10 @@ public class BackgroundTest {
                 e.get("event").getAsString().equals("RenteRen_Login_Or_Register") && e.get("phone").getAsString().equals("13911112222")));
     }
 
-    /** Start with a newer version on the stand-in: the update dialog it opens, the dialog's view. */
-    private CustomVersionDialogActivity updateOffer() throws Exception {
+    /** Start with a newer version on the stand-in ("true": one step newer): the update dialog it opens, the dialog's view. */
+    private CustomVersionDialogActivity updateOffer(String newer) throws Exception {
         TestServer.start();
-        System.setProperty("stubserver.newer", "true");
+        System.setProperty("stubserver.newer", newer);
         GuidePagesActivity guide = Robolectric.buildActivity(GuidePagesActivity.class).setup().get();
         Intent[] next = new Intent[1];
         idleUntil("update dialog", () -> (next[0] = shadowOf(guide).getNextStartedActivity()) != null);
@@ -182,7 +182,7 @@ public class BackgroundTest {
     @Test
     public void optionalUpdateDownloadsApkFromServer() throws Exception {
         com.renteren.trafmarket.android.pager.AccountSteps.forgetFileProviderRoots();
-        CustomVersionDialogActivity offer = updateOffer();
+        CustomVersionDialogActivity offer = updateOffer("true");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.findViewById(R.id.iv_close).isShown());
         dialog.findViewById(R.id.exit_sure).performClick();
@@ -197,19 +197,14 @@ public class BackgroundTest {
     /** An online version with fewer parts (2.0 against the app's 1.0.0) is still newer. */
     @Test
     public void newerVersionOfOtherLengthIsOffered() throws Exception {
-        TestServer.start();
-        System.setProperty("stubserver.newer", "2.0");
-        GuidePagesActivity guide = Robolectric.buildActivity(GuidePagesActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil("next screen", () -> (next[0] = shadowOf(guide).getNextStartedActivity()) != null);
-        assertEquals(CustomVersionDialogActivity.class.getName(), next[0].getComponent().getClassName());
+        updateOffer("2.0");
     }
 
     @Test
     public void forcedUpdateCannotBeClosed() throws Exception {
         ConfigApi.config.addProperty("forced_update", "1");
         try {
-            updateOffer();
+            updateOffer("true");
         } finally {
             ConfigApi.config.addProperty("forced_update", "0");
         }

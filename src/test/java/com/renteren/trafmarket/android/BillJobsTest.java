@@ -114,8 +114,12 @@ public class BillJobsTest {
 
     /** Lays the list out tall enough for all its rows (a layout that shows the last row also asks for more). */
     private static void layoutTall(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 5000);
+        layout(list, 5000);
+    }
+
+    private static void layout(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, height);
     }
 
     /** Waits until the calendar asked the stand-in for this month, then for its answer to show. */
@@ -345,8 +349,7 @@ public class BillJobsTest {
         Thread.sleep(150);
         idle();
         Store.users.put(uid, me);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 100); // back up, then down to the footer again
+        layout(list, 100); // back up, then down to the footer again
         layoutTall(list);
         waitFor(() -> list.getAdapter().getItemCount() == 13);
         assertEquals("2", server.lastParams.get("/wap/get_wealth_list").get("page_num"));

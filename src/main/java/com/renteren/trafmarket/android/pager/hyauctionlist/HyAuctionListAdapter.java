@@ -288,14 +288,13 @@ public class HyAuctionListAdapter extends RecyclerView.Adapter<HyAuctionListAdap
       }
 
       /**
-       * Points an existing handler at a rebound row and restarts its tick loop with the new times,
-       * showing them at once.
+       * Points an existing handler at a rebound row (onBindViewHolder removed its pending tick) and
+       * restarts its tick loop with the new times, showing them at once.
        */
       public void setdata(TextView pay_time, String wait_surplus_time, String create_time) {
          this.tvTime = pay_time;
          this.data = wait_surplus_time;
          this.createTime = create_time;
-         removeMessages(1);
          sendEmptyMessage(1);
       }
    }
