@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -68,11 +69,11 @@ public class BaseActivity extends AppCompatActivity {
         initViews();
         // Defaults: the loading and no-network views may show, the no-data view stays off until
         // setShowType enables it.
-        initShowStatue();
+        initShowState();
 
     }
 
-    private void initShowStatue() {
+    private void initShowState() {
         mIsShowLoadding = true;
         mIsShowNoData = false;
         mIsShowNoHttp = true;
@@ -131,21 +132,21 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     //针对加载动画
-    private void startAin() {
+    private void startAnim() {
         // Built once and reused: one full turn every 500 ms at constant speed, repeated without
-        // end (-1) until endAin cancels it.
+        // end until endAnim cancels it.
         if (animator != null) {
             animator.start();
         } else {
             animator = ObjectAnimator.ofFloat(ivLoadingBg, "rotation", 0f, 360f);
             animator.setDuration(500);
             animator.setInterpolator(new LinearInterpolator());
-            animator.setRepeatCount(-1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.start();
         }
     }
 
-    private void endAin() {
+    private void endAnim() {
         if (animator != null) {
             animator.cancel();
         }
@@ -159,7 +160,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         // Stops the spinner and disposes the countdown, so its callback cannot touch views after
         // destroy.
-        endAin();
+        endAnim();
         if(mCompositeDisposable!=null){
             mCompositeDisposable.dispose();
         }
@@ -234,7 +235,7 @@ public class BaseActivity extends AppCompatActivity {
     public void showViewByType(int type) {
         try {
             // Any running spinner is stopped first, and only the loading case starts it again.
-            endAin();
+            endAnim();
             Log.e("BaseActivity", "显示的type"+type);
             switch (type) {
                 case TYPE_LOADDING:
@@ -243,7 +244,7 @@ public class BaseActivity extends AppCompatActivity {
                         mViewNoHttp.setVisibility(View.GONE);
                         mViewDataEmpty.setVisibility(View.GONE);
                         mViewLoadding.setVisibility(View.VISIBLE);
-                        startAin();
+                        startAnim();
                     }
                     break;
                 case TYPE_NO_HTTP:

@@ -14,8 +14,7 @@ public abstract class BasePresenterActivity<T extends BaseView> extends BaseActi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean isv=mView==null;
-        if(isv){
+        if(mView==null){
             // After recreation the fragment manager has restored the view fragment: it is reused.
             BaseFragment restored=(BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
             BaseFragment f=restored!=null?restored:setContentFragment();

@@ -50,82 +50,82 @@ public class AddPublicParame {
     /**
      * 将用户每次请求都必须添加的参数 添加到Map中！
      */
-    public static Map<String, String> setParame(Context mContext, Map<String, String> builder) {
+    public static Map<String, String> setParame(Context mContext, Map<String, String> params) {
         BaseApplication baseApplication = (BaseApplication) mContext.getApplicationContext();
         String mPkey = "YOUR_PKEY";
         String mPname = "YOUR_PNAME";
         String OS = "20";
         String ptime = String.valueOf(System.currentTimeMillis());//时间戳
         String vpkey = SecureUtil.md5(mPkey + "_" + ptime + "_" + mPkey);
-        builder.put("pname", mPname);//包id
-        builder.put("pkey", mPkey);
-        builder.put("ptime", ptime);//时间戳
-        builder.put("os", OS);//平台
-        builder.put("vkey", vpkey);
+        params.put("pname", mPname);//包id
+        params.put("pkey", mPkey);
+        params.put("ptime", ptime);//时间戳
+        params.put("os", OS);//平台
+        params.put("vkey", vpkey);
 
-        builder.put("osv", baseApplication.getOsv());//系统版本
-        builder.put("screenwh", baseApplication.getScreenWH());//屏幕宽高
-        builder.put("platform", baseApplication.getPlatform());//平台
-        builder.put("siminfo", baseApplication.getSimInfo());//sim卡运营商
-        builder.put("imei", baseApplication.getImei());
-        builder.put("imsi", baseApplication.getImsi());
+        params.put("osv", baseApplication.getOsv());//系统版本
+        params.put("screenwh", baseApplication.getScreenWH());//屏幕宽高
+        params.put("platform", baseApplication.getPlatform());//平台
+        params.put("siminfo", baseApplication.getSimInfo());//sim卡运营商
+        params.put("imei", baseApplication.getImei());
+        params.put("imsi", baseApplication.getImsi());
 
-        builder.put("version", baseApplication.getVersion());//版本号
-        builder.put("channel", baseApplication.getChannel());//渠道
+        params.put("version", baseApplication.getVersion());//版本号
+        params.put("channel", baseApplication.getChannel());//渠道
 
-        builder.put("client", UUIDManager.getUUID(mContext.getApplicationContext()));//客户码
-        builder.put("auid", baseApplication.getUid());//uid
+        params.put("client", UUIDManager.getUUID(mContext.getApplicationContext()));//客户码
+        params.put("auid", baseApplication.getUid());//uid
 
-        builder.put("flag", UUidUtils.getUUid());//唯一标识
+        params.put("flag", UUidUtils.getUUid());//唯一标识
 
-        return builder;
+        return params;
     }
 
     /**
      * 将用户每次请求都必须添加的参数 添加到Bundle中！
      */
-    public static Bundle setParame(Context mContext, Bundle builder) {
+    public static Bundle setParame(Context mContext, Bundle bundle) {
         BaseApplication baseApplication = (BaseApplication) mContext.getApplicationContext();
         String mPkey = "YOUR_PKEY";
         String mPname = "YOUR_PNAME";
         String OS = "20";
         String ptime = String.valueOf(System.currentTimeMillis());//时间戳
         String vpkey = SecureUtil.md5(mPkey + "_" + ptime + "_" + mPkey);
-        builder.putString("pname", mPname);//包id
-        builder.putString("pkey", mPkey);
-        builder.putString("ptime", ptime);//时间戳
-        builder.putString("os", OS);//平台
-        builder.putString("vkey", vpkey);
+        bundle.putString("pname", mPname);//包id
+        bundle.putString("pkey", mPkey);
+        bundle.putString("ptime", ptime);//时间戳
+        bundle.putString("os", OS);//平台
+        bundle.putString("vkey", vpkey);
 
-        builder.putString("osv", baseApplication.getOsv());//系统版本
-        builder.putString("screenwh", baseApplication.getScreenWH());//屏幕宽高
-        builder.putString("platform", baseApplication.getPlatform());//平台
-        builder.putString("siminfo", baseApplication.getSimInfo());//sim卡运营商
-        builder.putString("imei", baseApplication.getImei());
-        builder.putString("imsi", baseApplication.getImsi());
+        bundle.putString("osv", baseApplication.getOsv());//系统版本
+        bundle.putString("screenwh", baseApplication.getScreenWH());//屏幕宽高
+        bundle.putString("platform", baseApplication.getPlatform());//平台
+        bundle.putString("siminfo", baseApplication.getSimInfo());//sim卡运营商
+        bundle.putString("imei", baseApplication.getImei());
+        bundle.putString("imsi", baseApplication.getImsi());
 
-        builder.putString("version", baseApplication.getVersion());//版本号
-        builder.putString("channel", baseApplication.getChannel());//渠道
+        bundle.putString("version", baseApplication.getVersion());//版本号
+        bundle.putString("channel", baseApplication.getChannel());//渠道
 
-        builder.putString("client", UUIDManager.getUUID(mContext.getApplicationContext()));//客户码
-        builder.putString("auid", baseApplication.getUid());//uid
+        bundle.putString("client", UUIDManager.getUUID(mContext.getApplicationContext()));//客户码
+        bundle.putString("auid", baseApplication.getUid());//uid
 
-        builder.putString("flag", UUidUtils.getUUid());//唯一标识
+        bundle.putString("flag", UUidUtils.getUUid());//唯一标识
 
-        return builder;
+        return bundle;
     }
 
     /**
      * 将用户每次请求都必须添加的参数 添加到GET的url拼接中！
      */
-    public static String setParame(Context mContext, String builder, String version) {
+    public static String setParame(Context mContext, String url, String version) {
         BaseApplication baseApplication = (BaseApplication) mContext.getApplicationContext();
         String mPkey = "YOUR_PKEY";
         String mPname = "YOUR_PNAME";
         String ptime = String.valueOf(System.currentTimeMillis());//时间戳
         SecureUtil.md5(mPkey + "_" + ptime + "_" + mPkey);
         StringBuffer sb = new StringBuffer();
-        sb.append(builder);
+        sb.append(url);
         sb.append("?pname=" + mPname);//包id
         sb.append("&channel=" + baseApplication.getChannel());//渠道
         sb.append("&ver=" + version);//版本号

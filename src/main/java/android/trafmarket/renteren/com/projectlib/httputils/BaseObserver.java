@@ -56,7 +56,7 @@ public abstract class BaseObserver<H> implements Observer<BaseData<H>> {
             mCompositeDisposable.add(d);
         }
         if (isShowLoadding && mContext instanceof BaseActivity){
-            ((BaseActivity)mContext).showViewByType(10);
+            ((BaseActivity)mContext).showViewByType(BaseActivity.TYPE_LOADDING);
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class BaseObserver<H> implements Observer<BaseData<H>> {
                 onNextDataNot200(null);
             }
             if (isShowLoadding&& mContext instanceof BaseActivity){
-                ((BaseActivity)mContext).showViewByType(12);
+                ((BaseActivity)mContext).showViewByType(BaseActivity.TYPE_NO_DATA);
             }
         }else {
             if (value.data == null && isShowToast) {
@@ -85,7 +85,7 @@ public abstract class BaseObserver<H> implements Observer<BaseData<H>> {
             onNextCorrect(value.data);
 
             if (isShowLoadding&& mContext instanceof BaseActivity){
-                ((BaseActivity)mContext).showViewByType(13);
+                ((BaseActivity)mContext).showViewByType(BaseActivity.TYPE_LOADDING_FINISH);
             }
 
         }
@@ -127,19 +127,19 @@ public abstract class BaseObserver<H> implements Observer<BaseData<H>> {
                 ToastUtils.showToast(mContext.getApplicationContext(), "连接超时");
             }
             if (isShowLoadding && mContext instanceof BaseActivity){
-                ((BaseActivity)mContext).showViewByType(11);
+                ((BaseActivity)mContext).showViewByType(BaseActivity.TYPE_NO_HTTP);
             }
         }
         else if(e instanceof ConnectException){
             if (isShowLoadding && mContext instanceof BaseActivity){
-                ((BaseActivity)mContext).showViewByType(11);
+                ((BaseActivity)mContext).showViewByType(BaseActivity.TYPE_NO_HTTP);
             }
         }else if (e instanceof UnknownHostException){
             if(isShowToast) {
                 ToastUtils.showToast(mContext.getApplicationContext(), "连接服务器失败，请重试");
             }
             if (isShowLoadding && mContext instanceof BaseActivity){
-                ((BaseActivity)mContext).showViewByType(11);
+                ((BaseActivity)mContext).showViewByType(BaseActivity.TYPE_NO_HTTP);
             }
         }else {
             LogUtil.i("提示信息，，"+ e.getLocalizedMessage());
@@ -156,7 +156,7 @@ public abstract class BaseObserver<H> implements Observer<BaseData<H>> {
     }
     public void onFinished() {
         if (isShowLoadding&& mContext instanceof BaseActivity){
-            ((BaseActivity)mContext).showViewByType(13);
+            ((BaseActivity)mContext).showViewByType(BaseActivity.TYPE_LOADDING_FINISH);
         }
 
     }

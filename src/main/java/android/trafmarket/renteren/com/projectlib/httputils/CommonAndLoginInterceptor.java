@@ -131,24 +131,23 @@ public class CommonAndLoginInterceptor implements Interceptor {
 
             // 原有body参数追加在固定参数之后（仍是编码形式，先拆分再原样加入）
             if (!TextUtils.isEmpty(body)) {
-                String[] split = body.split("&");
-                for (int i = 0; i < split.length; i++) {
-                    String oldRequests = split[i];
-                    String[] split1 = oldRequests.split("=", 2);
-                    if (split1.length > 1) {
-                        builder.addEncoded(split1[0], split1[1]);
+                String[] pairs = body.split("&");
+                for (int i = 0; i < pairs.length; i++) {
+                    String pair = pairs[i];
+                    String[] nameAndValue = pair.split("=", 2);
+                    if (nameAndValue.length > 1) {
+                        builder.addEncoded(nameAndValue[0], nameAndValue[1]);
                     } else {
-                        builder.addEncoded(split1[0], "");
+                        builder.addEncoded(nameAndValue[0], "");
                     }
                 }
             }
             RequestBody newBody = builder.build();
             String postBody = bodyToString(newBody);
-            String newPostBody = postBody;
             RequestBody requestBodyFinal = null;
-            if (newPostBody != null) {
+            if (postBody != null) {
                 requestBodyFinal = RequestBody.create(newBody.contentType(),
-                        newPostBody);
+                        postBody);
             }
             newRequest = oldRequest.newBuilder()
                     .method(oldRequest.method(), requestBodyFinal)
@@ -172,7 +171,6 @@ public class CommonAndLoginInterceptor implements Interceptor {
         if (requestBody == null) return null;
         String netBase = null;
         Buffer buffer = new Buffer();
-        Buffer buffer1 = new Buffer();
         try {
             requestBody.writeTo(buffer);
         } catch (IOException e) {
@@ -245,23 +243,22 @@ public class CommonAndLoginInterceptor implements Interceptor {
             BaseData2 fromJson = gson.fromJson(rBody, BaseData2.class);
             if (TextUtils.isEmpty(fromJson.data)) {
                 fromJson.data = null;
-                String updataStr = gson.toJson(fromJson);
-                ResponseBody rrBoy = ResponseBody.create(responseBody.contentType(), updataStr);
-                Response.Builder billder = new Response.Builder();
-                billder.request(request);
-                billder.code(response.code());
-                billder.protocol(response.protocol());
-                billder.message(response.message());
-                billder.headers(response.headers());
-                billder.networkResponse(response.networkResponse());
-                billder.cacheResponse(response.cacheResponse());
-                billder.priorResponse(response.priorResponse());
-                billder.sentRequestAtMillis(response.sentRequestAtMillis());
-                billder.receivedResponseAtMillis(response.receivedResponseAtMillis());
+                String updatedJson = gson.toJson(fromJson);
+                ResponseBody updatedBody = ResponseBody.create(responseBody.contentType(), updatedJson);
+                Response.Builder responseBuilder = new Response.Builder();
+                responseBuilder.request(request);
+                responseBuilder.code(response.code());
+                responseBuilder.protocol(response.protocol());
+                responseBuilder.message(response.message());
+                responseBuilder.headers(response.headers());
+                responseBuilder.networkResponse(response.networkResponse());
+                responseBuilder.cacheResponse(response.cacheResponse());
+                responseBuilder.priorResponse(response.priorResponse());
+                responseBuilder.sentRequestAtMillis(response.sentRequestAtMillis());
+                responseBuilder.receivedResponseAtMillis(response.receivedResponseAtMillis());
 
-                billder.body(rrBoy);
-                Response build = billder.build();
-                response = build;
+                responseBuilder.body(updatedBody);
+                response = responseBuilder.build();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,9 +36,7 @@ public class PhoneUtils {
     public static String getIMSI(Context mContext) {
         TelephonyManager mTelephony = (TelephonyManager) mContext
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        String android_imsi = mTelephony.getSubscriberId();
-
-        String id = android_imsi;
+        String id = mTelephony.getSubscriberId();
         if (id == null) {
             id = "";
         }
@@ -71,12 +69,12 @@ public class PhoneUtils {
                 sb.append("carrierName:中国电信|");
             }
         }
-        String android_imsi = mTelephony.getSubscriberId();
+        String imsi = mTelephony.getSubscriberId();
         String mcc = "";
         // A null subscriber id, or one shorter than three characters, throws here, and the catch
         // leaves mcc empty.
         try {
-            mcc = android_imsi.substring(0, 3);
+            mcc = imsi.substring(0, 3);
         } catch (Exception e) {
         }
         sb.append("mobileCountryCode:" + mcc + "|");
@@ -101,24 +99,24 @@ public class PhoneUtils {
         PackageInfo pi = pm.getPackageInfo(mContext.getPackageName(), PackageManager.GET_ACTIVITIES);
         // This is a backslash followed by n, not a line break, so every field ends with those two
         // characters.
-        String buttowStr = "\\n";
+        String lineEnd = "\\n";
         pw.append("App Version: ");
         pw.append(pi.versionName);
         pw.append('_');
-        pw.append(pi.versionCode + buttowStr);
+        pw.append(pi.versionCode + lineEnd);
 
         pw.append("OS Version: ");
         pw.append(Build.VERSION.RELEASE);
         pw.append("_");
-        pw.append(Build.VERSION.SDK_INT + buttowStr);
+        pw.append(Build.VERSION.SDK_INT + lineEnd);
 
         pw.append("Vendor: ");
-        pw.append(Build.MANUFACTURER + buttowStr);
+        pw.append(Build.MANUFACTURER + lineEnd);
 
         pw.append("Model: ");
-        pw.append(Build.MODEL + buttowStr);
+        pw.append(Build.MODEL + lineEnd);
 
         pw.append("CPU ABI: ");
-        pw.append(Build.CPU_ABI + buttowStr);
+        pw.append(Build.CPU_ABI + lineEnd);
     }
 }

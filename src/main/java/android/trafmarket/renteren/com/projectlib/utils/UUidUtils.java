@@ -5,7 +5,6 @@ import java.util.UUID;
 public class UUidUtils {
     public static String getUUid() {
         // Hyphens removed: the 36-character UUID string becomes 32 hex characters.
-        String uuid = UUID.randomUUID().toString().replace("-", "");
-        return uuid;
+        return UUID.randomUUID().toString().replace("-", "");
     }
 }

@@ -7,7 +7,6 @@ import com.meituan.android.walle.WalleChannelReader;
 public class WalleChannelUtils {
     public static String getChannel(Context mContext) {
         // Returns "guan_wang" when the APK carries no Walle channel.
-        String channel = WalleChannelReader.getChannel(mContext.getApplicationContext(), "guan_wang");
-        return channel;
+        return WalleChannelReader.getChannel(mContext.getApplicationContext(), "guan_wang");
     }
 }
