@@ -59,10 +59,10 @@ public class ArcLisProgressBar extends View {
     int mProgressTextSize = 14;
 
     private Paint mCenterPaint;
-    private Paint mCenterPaint2;
+    private Paint mDescPaint;
     int mCenterPaintTextSize = 45;//中间数字字体
     private String mCenterTvString = "0";
-    private String mCenterTvStr = "信用额度(元)";
+    private String mCenterDesc = "信用额度(元)";
 
     int mCenterTvColor = 0xFFDF42E0; //默认字体颜色
 
@@ -107,9 +107,9 @@ public class ArcLisProgressBar extends View {
 
         mProgressTvColor = typedArray.getColor(R.styleable.ArcLisProgressBar_progress_tv_color, mProgressTvColor);
         mCenterTvColor = typedArray.getColor(R.styleable.ArcLisProgressBar_center_tv_color, mCenterTvColor);
-        String SmCenterTvStr = typedArray.getString(R.styleable.ArcLisProgressBar_center_tv_text);
-        if (!TextUtils.isEmpty(SmCenterTvStr)) {
-            mCenterTvStr = SmCenterTvStr;
+        String centerText = typedArray.getString(R.styleable.ArcLisProgressBar_center_tv_text);
+        if (!TextUtils.isEmpty(centerText)) {
+            mCenterDesc = centerText;
         }
         typedArray.recycle();
 
@@ -169,10 +169,10 @@ public class ArcLisProgressBar extends View {
         mCenterPaint.setTextSize(dp2px(getResources(), mCenterPaintTextSize));
 
         //中间文字2
-        mCenterPaint2 = new Paint();
-        mCenterPaint2.setAntiAlias(true);
-        mCenterPaint2.setColor(mCenterTvColor);
-        mCenterPaint2.setTextSize(dp2px(getResources(), mCenterPaintTextSize - 12));
+        mDescPaint = new Paint();
+        mDescPaint.setAntiAlias(true);
+        mDescPaint.setColor(mCenterTvColor);
+        mDescPaint.setTextSize(dp2px(getResources(), mCenterPaintTextSize - 12));
     }
 
     @Override
@@ -204,8 +204,8 @@ public class ArcLisProgressBar extends View {
         // px. The label below sits 25 dp lower.
         canvas.drawText(mCenterTvString, getWidth() / 2, (getHeight() / 2 - (mProgressPaint.descent() + mProgressPaint.ascent()) / 2) - 20, mCenterPaint);
 
-        mCenterPaint2.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(mCenterTvStr, getWidth() / 2, (getHeight() / 2 - (mProgressPaint.descent() + mProgressPaint.ascent()) / 2) - 20 + dp2px(getResources(), 25), mCenterPaint2);
+        mDescPaint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(mCenterDesc, getWidth() / 2, (getHeight() / 2 - (mProgressPaint.descent() + mProgressPaint.ascent()) / 2) - 20 + dp2px(getResources(), 25), mDescPaint);
     }
 
     //两端描述绘制

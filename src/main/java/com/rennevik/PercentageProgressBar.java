@@ -25,7 +25,7 @@ public class PercentageProgressBar extends View {
     //设置的宽高
     private int mWH = 300;
     //Canvas 画笔
-    private Paint mCenterPaint, mCenterPaint2;
+    private Paint mCenterPaint, mDescPaint;
     //画圆的x坐标
     private int mCenterX;
     //画圆的y坐标
@@ -43,7 +43,7 @@ public class PercentageProgressBar extends View {
     private RectF mArcRect;
     //圆中央文字
     private String mCenterTvString = "0";
-    private String mCenterTvStr = "信用额度";
+    private String mCenterDesc = "信用额度";
     int mCenterTvColor = 0xffdf42e0;
 
     /**
@@ -72,7 +72,7 @@ public class PercentageProgressBar extends View {
         //大小
         mWH = typedArray.getInteger(R.styleable.PercentageProgressBar_view_wh2, mWH);
         //描述,默认显示什么
-        mCenterTvStr = typedArray.getString(R.styleable.PercentageProgressBar_percentageProgressDesc);
+        mCenterDesc = typedArray.getString(R.styleable.PercentageProgressBar_percentageProgressDesc);
         //描述的颜色
         mCenterTvColor = typedArray.getColor(R.styleable.PercentageProgressBar_percentageProgressDescColor, mCenterTvColor);
         //描述的大小
@@ -101,10 +101,10 @@ public class PercentageProgressBar extends View {
         mCenterPaint.setColor(mCenterTvColor);
 
         mCenterPaint.setTextSize(dp2px(getResources(), mCenterPaintTextSize));
-        mCenterPaint2 = new Paint();
-        mCenterPaint2.setAntiAlias(true);
-        mCenterPaint2.setColor(mCenterTvColor);
-        mCenterPaint2.setTextSize(dp2px(getResources(), mCenterPaintTextSize1));
+        mDescPaint = new Paint();
+        mDescPaint.setAntiAlias(true);
+        mDescPaint.setColor(mCenterTvColor);
+        mDescPaint.setTextSize(dp2px(getResources(), mCenterPaintTextSize1));
     }
 
     //将百分比参数传递到类中
@@ -149,13 +149,13 @@ public class PercentageProgressBar extends View {
         canvas.drawText(mCenterTvString, getWidth() / 2,
                 getHeight() / 2 - (mCenterPaint.descent() + mCenterPaint.ascent()) / 2 - 20,
                 mCenterPaint);
-        mCenterPaint2.setTextAlign(Paint.Align.CENTER);
-        if (mCenterTvStr != null) {
+        mDescPaint.setTextAlign(Paint.Align.CENTER);
+        if (mCenterDesc != null) {
             // Uses mCenterPaint's metrics, so this line sits 10dp below the first line's baseline
-            // whatever mCenterPaint2's size is.
-            canvas.drawText(mCenterTvStr, getWidth() / 2,
+            // whatever mDescPaint's size is.
+            canvas.drawText(mCenterDesc, getWidth() / 2,
                     getHeight() / 2 - (mCenterPaint.descent() + mCenterPaint.ascent()) / 2 - 20+dp2px(getResources(),10)
-                    , mCenterPaint2);
+                    , mDescPaint);
         }
     }
 
@@ -298,8 +298,7 @@ public class PercentageProgressBar extends View {
     private boolean isDrawbg = false;
 
     private void drawBgArc(Canvas canvas) {
-        Paint paintBg;
-        paintBg = new Paint();
+        Paint paintBg = new Paint();
         paintBg.setAntiAlias(true);
         paintBg.setStyle(Paint.Style.STROKE);
         paintBg.setStrokeWidth(mArcWidth);
@@ -309,8 +308,6 @@ public class PercentageProgressBar extends View {
     }
 
 
-
-    int ff = 0;
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

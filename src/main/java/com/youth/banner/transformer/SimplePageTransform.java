@@ -33,22 +33,22 @@ public class SimplePageTransform implements ViewPager.PageTransformer {
         // 0 it is 0, at 1 it is 30 and at 2 it is 0, so the angle is continuous across branch
         // boundaries. Positions outside [-2, 2] match no branch and keep their last transform.
         float scaleFactor;
-        float heightMargin, widthMargin;;
-        float rt_y;
+        float heightMargin, widthMargin;
+        float rotationY;
         // Left-hand pages pivot on their right edge so they fold toward the centre page.
         if (position >= -2 && position <= -1) {
             view.setScaleX(defaultScale);
             view.setScaleY(defaultScale);
             view.setPivotX(width);
-            rt_y = rotationNum * (-2 - position);
-            view.setRotationY(rt_y);
+            rotationY = rotationNum * (-2 - position);
+            view.setRotationY(rotationY);
 
         } else if (position <= 0) { //[-1,0]
             view.setScaleX(defaultScale);
             view.setScaleY(defaultScale);
             view.setPivotX(width);
-            rt_y = rotationNum * (position);
-            view.setRotationY(rt_y);
+            rotationY = rotationNum * (position);
+            view.setRotationY(rotationY);
         } else if(position <= 1) { //(0,1]
             // Scale factor between MIN_SCALE and 1
             scaleFactor = Math.max(MIN_SCALE, 1 - Math.abs(position));
@@ -65,19 +65,17 @@ public class SimplePageTransform implements ViewPager.PageTransformer {
 
             view.setScaleX(defaultScale);
             view.setScaleY(defaultScale);
-            view.setScaleX(defaultScale);
-            view.setScaleY(defaultScale);
             // Right-hand pages pivot on their left edge, mirroring the left side.
             view.setPivotX(0);
-            rt_y = rotationNum * (position);
-            view.setRotationY(rt_y);
+            rotationY = rotationNum * (position);
+            view.setRotationY(rotationY);
 
         } else if(position <= 2 && position >= 1) { //(1,2]
             view.setScaleX(defaultScale);
             view.setScaleY(defaultScale);
             view.setPivotX(0);
-            rt_y = rotationNum * (2 - position);
-            view.setRotationY(rt_y);
+            rotationY = rotationNum * (2 - position);
+            view.setRotationY(rotationY);
         }
     }
 }
