@@ -26,7 +26,7 @@ class HyAuctionContract{
 
         fun loadAuction(uid : String)
 
-        fun toDetailPage(uid : String)
+        fun toDetailPage(tid : String)
 
         fun toFourPage(type : String)
 

@@ -28,6 +28,7 @@ import com.renteren.trafmarket.android.pager.hyauctiondetails.HyGlideImageLoader
 import com.renteren.trafmarket.android.pager.hyauctionfour.HyAuctionFourFragment;
 import com.renteren.trafmarket.android.utils.UserLoginUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -163,12 +164,12 @@ public class HyAuctionFragment extends BaseFragment<HyAuctionContract.Presenter>
         // banner_imgs, tab_banner, notices, notices.label and nav_tab are all used without null
         // checks, so each must be non-null.
         mBannerList.addAll(data.banner_imgs);
-        ArrayList<String> mImage = new ArrayList<>();
+        ArrayList<String> imageUrls = new ArrayList<>();
         for (int i = 0; i < mBannerList.size(); i++) {
-            mImage.add(mBannerList.get(i).img_url);
+            imageUrls.add(mBannerList.get(i).img_url);
         }
-        auctionBanner.setImages(mImage);
-        auctionBanner.setBannerStyle(1);//轮播图样式
+        auctionBanner.setImages(imageUrls);
+        auctionBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);//轮播图样式
         auctionBanner.setImageLoader(new HyGlideImageLoader());//加载方式
         auctionBanner.setBannerAnimation(Transformer.Default);//切换动画
         auctionBanner.isAutoPlay(true);//设置自动切换
@@ -176,7 +177,7 @@ public class HyAuctionFragment extends BaseFragment<HyAuctionContract.Presenter>
         auctionBanner.setDelayTime(1500); //设置轮播时间
         auctionBanner.setPageMargin(0);
         auctionBanner.setMarging(ScreenUtil.dip2px(mContext.getApplicationContext(), 10), ScreenUtil.dip2px(mContext.getApplicationContext(), 10));
-        auctionBanner.setIndicatorGravity(6);//设置指示点位置
+        auctionBanner.setIndicatorGravity(BannerConfig.CENTER);//设置指示点位置
         auctionBanner.start();
 
         //显示中部图标
@@ -197,17 +198,17 @@ public class HyAuctionFragment extends BaseFragment<HyAuctionContract.Presenter>
                         mPresenter.toFourPage(HyAuctionFourFragment.TYPE_TEN);
                     } else if ("4".equals(midBanner.iid)) {
                         if (UserLoginUtils.checkLoginAndGoLogin(mContext)){
-                            String s;
+                            String rechargeUrl;
                             // When the action contains "uid=", the user id is appended at the end,
                             // so "...uid=" with uid 42 becomes "...uid=42". This only works when
                             // "uid=" is the last parameter.
                             if (midBanner.action.contains("uid=")) {
-                                s = midBanner.action + UserLoginUtils.getUid();
+                                rechargeUrl = midBanner.action + UserLoginUtils.getUid();
                             }
                             else{
-                                s = midBanner.action;
+                                rechargeUrl = midBanner.action;
                             }
-                            mPresenter.goRecharge(s);
+                            mPresenter.goRecharge(rechargeUrl);
                         }
 
                     } else if ("5".equals(midBanner.iid)) {
@@ -223,10 +224,10 @@ public class HyAuctionFragment extends BaseFragment<HyAuctionContract.Presenter>
         ImageLoaddingUtils.loadImage(data.notices.img_url, noticeIcon);
         bulletlist = new ArrayList<>();
         bulletlist.addAll(data.notices.label);
-        HyAwardAnnAdapter saleAdapter = new HyAwardAnnAdapter(mContext, bulletlist);
-        auctionBulletin.setAdapter(saleAdapter);
+        HyAwardAnnAdapter bulletinAdapter = new HyAwardAnnAdapter(mContext, bulletlist);
+        auctionBulletin.setAdapter(bulletinAdapter);
         auctionBulletin.startFlipping();
-        saleAdapter.setOnBulletinItemClickListener(new HyAwardAnnAdapter.OnBulletinItemClickListener() {
+        bulletinAdapter.setOnBulletinItemClickListener(new HyAwardAnnAdapter.OnBulletinItemClickListener() {
             @Override
             public void onBulletinItemClick(int position) {
                 // Bulletin clicks are only logged.
@@ -300,9 +301,9 @@ public class HyAuctionFragment extends BaseFragment<HyAuctionContract.Presenter>
     }
 
     @Override
-    public void setLikeData(@NotNull List<? extends AuctioningBean> auctioningData) {
+    public void setLikeData(@NotNull List<? extends AuctioningBean> likeData) {
 
-        this.likeData = (List<AuctioningBean>) auctioningData;
+        this.likeData = (List<AuctioningBean>) likeData;
     }
 
     @Override

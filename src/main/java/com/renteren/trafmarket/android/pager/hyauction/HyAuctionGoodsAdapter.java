@@ -72,11 +72,11 @@ public class HyAuctionGoodsAdapter extends BaseAdapter {
         }
         ImageLoaddingUtils.loadImage(contentBeanList.get(position).thumbnail_url, holder.auctionGoodsImage);
         DecimalFormat df = new DecimalFormat("0.00");
-        float priceT = Float.valueOf(contentBeanList.get(position).current_price);
+        float priceInFen = Float.valueOf(contentBeanList.get(position).current_price);
         // current_price is in hundredths and is divided by 100 before formatting, so 12345 gives
         // "¥123.45".
-        double price1 = priceT / 100.0;
-        String price = "¥" + df.format(price1);
+        double priceInYuan = priceInFen / 100.0;
+        String price = "¥" + df.format(priceInYuan);
         holder.goodsPrice.setText(price);
         holder.goodsInfo.setText(contentBeanList.get(position).tname);
         holder.joinAuction.setText(contentBeanList.get(position).action_alt);

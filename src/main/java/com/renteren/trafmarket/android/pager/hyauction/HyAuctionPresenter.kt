@@ -59,8 +59,7 @@ class HyAuctionPresenter : AppBasePresenterImp<HyAuctionContract.View>,HyAuction
     }
 
     /**
-     * Named tid here and uid in the contract; it is sent as "goodTid". Details open only if the
-     * login check passes.
+     * The tid is sent as "goodTid". Details open only if the login check passes.
      */
     override fun toDetailPage(tid: String) {
         if(UserLoginUtils.checkLoginAndGoLogin(mContext.applicationContext)){
@@ -139,8 +138,8 @@ class HyAuctionPresenter : AppBasePresenterImp<HyAuctionContract.View>,HyAuction
      */
     override fun goRecharge(url: String) {
         if(UserLoginUtils.checkLoginAndGoLogin(mContext.applicationContext)){
-            var it = Intent(mContext,ReChargeActivity::class.java).putExtra("key_1",url)
-            mContext.startActivity(it)
+            var intent = Intent(mContext,ReChargeActivity::class.java).putExtra("key_1",url)
+            mContext.startActivity(intent)
         }
     }
 }

@@ -26,9 +26,9 @@ public class HyAwardAnnAdapter extends BaseAdapter{
     private List<AuctionPageBean.NoticesBean.LabelBean> mBulletList;
     private OnBulletinItemClickListener mOnBulletinItemClickListener;
 
-    public HyAwardAnnAdapter(Context context,List<AuctionPageBean.NoticesBean.LabelBean> mBulletlist) {
+    public HyAwardAnnAdapter(Context context,List<AuctionPageBean.NoticesBean.LabelBean> bulletList) {
         mContext = context;
-        mBulletList = mBulletlist;
+        mBulletList = bulletList;
     }
 
     public interface OnBulletinItemClickListener {

@@ -72,9 +72,9 @@ public class HyLikeAdapter extends BaseAdapter {
         ImageLoaddingUtils.loadImage(contentBeanList.get(position).thumbnail_url,holder.auctionGoodsImage);
 
         DecimalFormat df  = new DecimalFormat("0.00");
-        float price = Float.valueOf(contentBeanList.get(position).current_price);
-        double price1 = price/100.0;
-        String priceString = "\u00a5" + df.format(price1);
+        float priceInFen = Float.valueOf(contentBeanList.get(position).current_price);
+        double priceInYuan = priceInFen/100.0;
+        String priceString = "\u00a5" + df.format(priceInYuan);
         holder.goodsPrice.setText(priceString);
         holder.goodsInfo.setText(contentBeanList.get(position).tname);
         holder.joinAuction.setText(contentBeanList.get(position).action_alt);
