@@ -64,7 +64,7 @@ class HyAuctionDetailsActivity : AppBasePresenterAcitivty<HyAuctionDetailsContra
     }
 
     override fun onAuctionDetailCallBack(data: MutableList<BeanAuthor>?) {
-        (mView as HyAuctionDetailsContract.View).setAuctionDetailCallBack(data)
+        mView.setAuctionDetailCallBack(data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,9 +78,9 @@ class HyAuctionDetailsActivity : AppBasePresenterAcitivty<HyAuctionDetailsContra
         // This api instance is built with the Gson above, so its responses go through that
         // adapter.
         apis = RetrofitUtils.createApi(applicationContext, RenterenApis::class.java, gson)
-        var intent = Intent(this, SocketConnectService::class.java)
+        var serviceIntent = Intent(this, SocketConnectService::class.java)
         // The socket service is bound here. Subscribing happens later, in conn.onServiceConnected.
-        bindService(intent, conn, Context.BIND_AUTO_CREATE)
+        bindService(serviceIntent, conn, Context.BIND_AUTO_CREATE)
         // Registers this activity as the service's data callback.
         SocketConnectService.setOnDataCallBack(this)
     }
@@ -99,19 +99,19 @@ class HyAuctionDetailsActivity : AppBasePresenterAcitivty<HyAuctionDetailsContra
     }
 
     override fun loadAuctionDetails(tid: String) {
-        val receiver = HttpHelper<AuctionDetailsBean>(this@HyAuctionDetailsActivity, mCompositeDisposable, false)
+        val helper = HttpHelper<AuctionDetailsBean>(this@HyAuctionDetailsActivity, mCompositeDisposable, false)
         val configBean = AppConfigUtils.getConfigBean(applicationContext)
-        receiver.create(apis.getAuctionDetails(tid, configBean.loan_module))
-        receiver.setListenter(object : HttpHelper.HttpHelperListener<AuctionDetailsBean> {
+        helper.create(apis.getAuctionDetails(tid, configBean.loan_module))
+        helper.setListenter(object : HttpHelper.HttpHelperListener<AuctionDetailsBean> {
             override fun onNextCorrect(detailsData: AuctionDetailsBean?) {
                 mView?.setDetailsPageData(detailsData)
                 // nav_tabs needs at least two entries: a NavTabsBean1 at index 0 and a
                 // NavTabsBean2 at index 1. A null list, a short list or other types make these
                 // casts throw.
-                val mNavTabsBean1 = detailsData?.nav_tabs?.get(0) as NavTabsBean1
-                mNavTabsBean1.content.size
-                val mNavTabsBean2 = detailsData?.nav_tabs?.get(1) as NavTabsBean2
-                mView?.initProduceIntroduce(detailsData, mNavTabsBean1, mNavTabsBean2)
+                val navTabsBean1 = detailsData?.nav_tabs?.get(0) as NavTabsBean1
+                navTabsBean1.content.size
+                val navTabsBean2 = detailsData?.nav_tabs?.get(1) as NavTabsBean2
+                mView?.initProduceIntroduce(detailsData, navTabsBean1, navTabsBean2)
             }
 
             override fun onNextDataNot200(data: AuctionDetailsBean?) {
@@ -121,15 +121,15 @@ class HyAuctionDetailsActivity : AppBasePresenterAcitivty<HyAuctionDetailsContra
             override fun onRequestError(e: Throwable?) {
             }
         })
-        receiver.startRequestData();
+        helper.startRequestData();
     }
 
     override fun tenderOffer(tid: String, uid: String, coin_num: String, nickname: String, city: String) {
-        val receiver = HttpHelper<TenderOfferBean>(this@HyAuctionDetailsActivity, mCompositeDisposable)
+        val helper = HttpHelper<TenderOfferBean>(this@HyAuctionDetailsActivity, mCompositeDisposable)
         val configBean = AppConfigUtils.getConfigBean(applicationContext)
-        receiver.create(apis.tenderOffer(tid, uid, coin_num, nickname, city, configBean.loan_module))
-        receiver.setListenter(object : HttpHelper.HttpHelperListener<TenderOfferBean> {
-            override fun onNextCorrect(detailsData: TenderOfferBean?) {
+        helper.create(apis.tenderOffer(tid, uid, coin_num, nickname, city, configBean.loan_module))
+        helper.setListenter(object : HttpHelper.HttpHelperListener<TenderOfferBean> {
+            override fun onNextCorrect(data: TenderOfferBean?) {
                 mView?.showTenderOfferSuccess("出价成功")
             }
 
@@ -140,7 +140,7 @@ class HyAuctionDetailsActivity : AppBasePresenterAcitivty<HyAuctionDetailsContra
             override fun onRequestError(e: Throwable?) {
             }
         })
-        receiver.startRequestData();
+        helper.startRequestData();
     }
 
     /**

@@ -211,8 +211,6 @@ public class HyAuctionDetailsFragment extends BaseFragment<HyAuctionDetailsContr
     public void setDetailsPageData(AuctionDetailsBean detailsData) {
         //轮播组件
         detailsBanner.setOnBannerListener(this);
-        // Each call appends a new set of assurance rows to bassisLayout and never clears the old
-        // ones, so calling this twice shows every row twice.
         detailsBanner.setImages(Arrays.asList(detailsData.banner_imgs));
 
         detailsBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);    //设置轮播样式
@@ -232,10 +230,10 @@ public class HyAuctionDetailsFragment extends BaseFragment<HyAuctionDetailsContr
         DecimalFormat df = new DecimalFormat("0.00");
         // Prices arrive in hundredths and are divided by 100, so "12345" shows as 123.45. A
         // non-numeric string throws NumberFormatException, which nothing here catches.
-        double price1 = Float.valueOf(detailsData.current_price) / 100.0;
-        double price2 = Float.valueOf(detailsData.market_price) / 100.0;
-        String currPriceString = "¥" + df.format(price1);
-        String marketPriceString = "市场价 ¥ " + df.format(price2);
+        double currentPrice = Float.valueOf(detailsData.current_price) / 100.0;
+        double marketPrice = Float.valueOf(detailsData.market_price) / 100.0;
+        String currPriceString = "¥" + df.format(currentPrice);
+        String marketPriceString = "市场价 ¥ " + df.format(marketPrice);
 
         currentPriceText.setText(getPriceString(mContext,currPriceString));
         marketPriceText.setText(marketPriceString);
@@ -245,6 +243,8 @@ public class HyAuctionDetailsFragment extends BaseFragment<HyAuctionDetailsContr
         annInfo.setText("");
 
         //动态生成中部布局
+        // Each call appends a new set of assurance rows to bassisLayout and never clears the old
+        // ones, so calling this twice shows every row twice.
         for (AuctionDetailsBean.BasisAssuranceImgsBean assurance : detailsData.basis_assurance_imgs) {
             View midView = View.inflate(mContext.getApplicationContext(), R.layout.bassis_item, null);
             SimpleDraweeView bassisImg = (SimpleDraweeView) midView.findViewById(R.id.bassis_img);
@@ -311,8 +311,8 @@ public class HyAuctionDetailsFragment extends BaseFragment<HyAuctionDetailsContr
                 if (offerTime > 1) {
                     offerTime = offerTime - 1;
                     int price = Integer.valueOf(detailsBean.price_range);
-                    String priceS = String.valueOf(offerTime * price);
-                    timesText.setText(priceS);
+                    String total = String.valueOf(offerTime * price);
+                    timesText.setText(total);
                     Log.e("minu offerTime", offerTime + "");
                 } else {
                     ToastUtils.showToast(mContext, "最少出价次数不能少于1次");
@@ -327,8 +327,8 @@ public class HyAuctionDetailsFragment extends BaseFragment<HyAuctionDetailsContr
                 // price_range each time.
                 offerTime = offerTime + 1;
                 int price = Integer.valueOf(detailsBean.price_range);
-                String priceS = String.valueOf(offerTime * price);
-                timesText.setText(priceS);
+                String total = String.valueOf(offerTime * price);
+                timesText.setText(total);
                 Log.e("plus offerTime", offerTime + "");
             }
         });
@@ -446,8 +446,8 @@ public class HyAuctionDetailsFragment extends BaseFragment<HyAuctionDetailsContr
 
             // The user name is HTML-escaped before it goes into the Html.fromHtml markup, so a
             // name cannot inject tags.
-            String str1 = "若无人出价，<font color='#FF5D4D'>" + TextUtils.htmlEncode(String.valueOf(data.get(0).uname)) + "</font>将以<font color='#FF5D4D'>¥" + df.format(data.get(0).bid * 0.01) + "</font>拍得本商品";
-            tvFristAuthor.setText(Html.fromHtml(str1));
+            String firstAuthorHtml = "若无人出价，<font color='#FF5D4D'>" + TextUtils.htmlEncode(String.valueOf(data.get(0).uname)) + "</font>将以<font color='#FF5D4D'>¥" + df.format(data.get(0).bid * 0.01) + "</font>拍得本商品";
+            tvFristAuthor.setText(Html.fromHtml(firstAuthorHtml));
             authorLayout.setVisibility(View.VISIBLE);
             //重置倒计时
             countDownTimerView.stop();

@@ -19,7 +19,6 @@ public class HyGlideImageLoader extends ImageLoader {
 
     @Override
     public ImageView createImageView(Context context) {
-        SimpleDraweeView imageView = new SimpleDraweeView(context);
-        return imageView;
+        return new SimpleDraweeView(context);
     }
 }
