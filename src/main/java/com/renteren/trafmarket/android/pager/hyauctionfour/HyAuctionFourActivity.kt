@@ -24,13 +24,13 @@ class HyAuctionFourActivity : AppBasePresenterAcitivty<HyAuctionFourContract.Vie
      * non-null list.
      */
     override fun getFourData(uid: String, target_type: String) {
-        val receiver = HttpHelper<List<AuctioningBean>>(this@HyAuctionFourActivity, mCompositeDisposable, false)
+        val helper = HttpHelper<List<AuctioningBean>>(this@HyAuctionFourActivity, mCompositeDisposable, false)
         val configBean = AppConfigUtils.getConfigBean(applicationContext)
-        receiver.create(apis.getFourData(uid, target_type, configBean.loan_module))
-        receiver.setListenter(object : HttpHelper.HttpHelperListener<List<AuctioningBean>> {
-            override fun onNextCorrect(detailsData: List<AuctioningBean>?) {
-                if (detailsData != null) {
-                    mView?.setFourData(detailsData);
+        helper.create(apis.getFourData(uid, target_type, configBean.loan_module))
+        helper.setListenter(object : HttpHelper.HttpHelperListener<List<AuctioningBean>> {
+            override fun onNextCorrect(data: List<AuctioningBean>?) {
+                if (data != null) {
+                    mView?.setFourData(data);
                 }
 
             }
@@ -42,7 +42,7 @@ class HyAuctionFourActivity : AppBasePresenterAcitivty<HyAuctionFourContract.Vie
             override fun onRequestError(e: Throwable?) {
             }
         })
-        receiver.startRequestData();
+        helper.startRequestData();
     }
 
     /**

@@ -27,9 +27,9 @@ public class HyAuctionFourAdapter extends RecyclerView.Adapter<HyAuctionFourAdap
     private Context mContext;
     private List<AuctioningBean> mData;
 
-    public HyAuctionFourAdapter(Context context, List<AuctioningBean> mData) {
+    public HyAuctionFourAdapter(Context context, List<AuctioningBean> data) {
         this.mContext = context;
-        this.mData = mData;
+        this.mData = data;
     }
 
     @Override
@@ -102,9 +102,9 @@ public class HyAuctionFourAdapter extends RecyclerView.Adapter<HyAuctionFourAdap
         // current_price is parsed as a float and divided by 100. For example, "12345" gives
         // 123.45, shown as "¥123.45". A null or non-numeric value throws here.
         double price = Float.valueOf(mData.get(position).current_price) / 100.0;
-        String s = "¥" + df.format(price);
+        String priceText = "¥" + df.format(price);
         //商品价格
-        holder.goodsPrice.setText(s);
+        holder.goodsPrice.setText(priceText);
         holder.joinAuction.setText(mData.get(position).action_alt);
 
 

@@ -11,7 +11,7 @@ import com.renteren.trafmarket.android.bean.AuctioningBean
  */
 class HyAuctionFourContract {
     interface View : BaseView<HyAuctionFourContract.Presenter> {
-        fun setFourData(bean: List<AuctioningBean>)
+        fun setFourData(data: List<AuctioningBean>)
     }
 
     /**

@@ -85,9 +85,9 @@ public class HyAuctionFourFragment extends BaseFragment<HyAuctionFourContract.Pr
 
 
     @Override
-    public void setFourData(@NotNull List<? extends AuctioningBean> bean) {
+    public void setFourData(@NotNull List<? extends AuctioningBean> data) {
         // Null or empty data shows the no-data view. A new adapter still replaces the old one.
-        beanlist = (List<AuctioningBean>) bean;
+        beanlist = (List<AuctioningBean>) data;
         if (beanlist == null || beanlist.size() == 0) {
             noDataLayout.setVisibility(View.VISIBLE);
         } else {
