@@ -33,10 +33,10 @@ class HyAuctionListActivity : AppBasePresenterAcitivty<HyAuctionListContract.Vie
 
             }
 
-            override fun onNextCorrect(detailsData: List<AuctionListBean>?) {
+            override fun onNextCorrect(data: List<AuctionListBean>?) {
                // A null body leaves the list as it was instead of clearing it.
-               if(null != detailsData){
-                   mView.setListData(detailsData)
+               if(null != data){
+                   mView.setListData(data)
                }
             }
         })
@@ -45,7 +45,7 @@ class HyAuctionListActivity : AppBasePresenterAcitivty<HyAuctionListContract.Vie
 
     override fun toDetailPage(ono: String, postion: Int) {
         val intent:Intent = Intent(this,HyAuctionOrderDetailActivity::class.java)
-        // Only the order number is passed on, under the "ono" key.
+        // The order number goes under the "ono" key and the row position under "postion".
         intent.putExtra("ono",ono)
         intent.putExtra("postion",postion)
         startActivity(intent)
@@ -66,7 +66,7 @@ class HyAuctionListActivity : AppBasePresenterAcitivty<HyAuctionListContract.Vie
 
             // Any successful response, even a null body, triggers setChangeContent; the body
             // itself is never read.
-            override fun onNextCorrect(detailsData: AuctionOrderReceiveBean?) {
+            override fun onNextCorrect(data: AuctionOrderReceiveBean?) {
                 mView.setChangeContent()
             }
         })

@@ -93,10 +93,10 @@ public class HyAuctionListAdapter extends RecyclerView.Adapter<HyAuctionListAdap
       // Prices arrive as numeric strings in hundredths and are divided by 100 before formatting.
       // For example, "12345" gives 123.45, shown as "¥123.45". A null or non-numeric value throws
       // here.
-      double price1 = Float.valueOf(mData.get(position).transaction_price) / 100.0;
-      double price2 = Float.valueOf(mData.get(position).market_price) / 100.0;
-      String currPriceString = "¥" + df.format(price1);
-      String marketPriceString = "¥ " + df.format(price2);
+      double dealPrice = Float.valueOf(mData.get(position).transaction_price) / 100.0;
+      double marketPrice = Float.valueOf(mData.get(position).market_price) / 100.0;
+      String currPriceString = "¥" + df.format(dealPrice);
+      String marketPriceString = "¥ " + df.format(marketPrice);
 
       // The ASCII colon matters here, because getPriceString shrinks the text up to the first ":".
       holder.deal_price.setText(getPriceString("成交价:" + currPriceString));
@@ -113,28 +113,28 @@ public class HyAuctionListAdapter extends RecyclerView.Adapter<HyAuctionListAdap
          // The deadline above is wait_surplus_time + create_time, both read as epoch milliseconds.
          // The current time is formatted and parsed back, which drops its milliseconds.
          Date date = new Date(System.currentTimeMillis());
-         Long carruntTime = timeStrToSecond(simpleDateFormat.format(date));
-         Long paytime = time - carruntTime;
+         Long currentTime = timeStrToMillis(simpleDateFormat.format(date));
+         Long payTimeLeft = time - currentTime;
          // A holder's pay_time keeps its MyHandle as its tag. A recycled row reuses that one
          // countdown, rebinding its target and times and restarting it instead of starting another.
-         Object obj = holder.pay_time.getTag();
-         if (obj == null) {
-            if (paytime < 0) {
+         Object tag = holder.pay_time.getTag();
+         if (tag == null) {
+            if (payTimeLeft < 0) {
                // An expired deadline shows a fixed zero countdown without starting a handler.
-               holder.pay_time.setText(testStyle("0小时0分0秒"));
+               holder.pay_time.setText(payTimeStyle("0小时0分0秒"));
             } else {
-               MyHandle han = new MyHandle(holder.pay_time, mData.get(position).wait_surplus_time, mData.get(position)
+               MyHandle handler = new MyHandle(holder.pay_time, mData.get(position).wait_surplus_time, mData.get(position)
                      .create_time);
-               holder.pay_time.setTag(han);
+               holder.pay_time.setTag(handler);
             }
          } else {
             try {
-               if (paytime < 0) {
-                  holder.pay_time.setText(testStyle("0小时0分0秒"));
+               if (payTimeLeft < 0) {
+                  holder.pay_time.setText(payTimeStyle("0小时0分0秒"));
                } else {
-                  MyHandle han = (MyHandle) obj;
-                  han.setdata(holder.pay_time, mData.get(position).wait_surplus_time, mData.get(position).create_time);
-                  holder.pay_time.setTag(han);
+                  MyHandle handler = (MyHandle) tag;
+                  handler.setdata(holder.pay_time, mData.get(position).wait_surplus_time, mData.get(position).create_time);
+                  holder.pay_time.setTag(handler);
                }
             } catch (Exception e) {
                e.printStackTrace();
@@ -179,8 +179,8 @@ public class HyAuctionListAdapter extends RecyclerView.Adapter<HyAuctionListAdap
          holder.pay_time.setVisibility(View.GONE);
          // Same hundredths conversion as the deal price.
          DecimalFormat format = new DecimalFormat("0.00");
-         double pricesss = Float.valueOf(mData.get(position).transaction_price) / 100.0;
-         String transacPriceString = "¥" + format.format(pricesss);
+         double transactionPrice = Float.valueOf(mData.get(position).transaction_price) / 100.0;
+         String transacPriceString = "¥" + format.format(transactionPrice);
          holder.bottom_info.setText("共1件商品 合计：" + transacPriceString);
          holder.bottom_info.setVisibility(View.VISIBLE);
          holder.button.setVisibility(View.GONE);
@@ -228,16 +228,16 @@ public class HyAuctionListAdapter extends RecyclerView.Adapter<HyAuctionListAdap
     * Returns epoch milliseconds parsed in the device's default time zone, or -1 when the string
     * does not match the pattern.
     */
-   public static Long timeStrToSecond(String timeStr) {
-      Long second = -1L;
+   public static Long timeStrToMillis(String timeStr) {
+      Long millis = -1L;
       try {
          SimpleDateFormat simpleDateFormat =
                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); //如果时间不同格式的，则yyyy-MM-dd HH:mm:ss标准自己改
-         second = simpleDateFormat.parse(timeStr).getTime();
+         millis = simpleDateFormat.parse(timeStr).getTime();
       } catch (Exception e) {
          e.printStackTrace();
       }
-      return second;
+      return millis;
    }
 
    /**
@@ -248,12 +248,12 @@ public class HyAuctionListAdapter extends RecyclerView.Adapter<HyAuctionListAdap
    public class MyHandle extends Handler {
 
       private TextView tvTime;
-      private String data;
+      private String waitSurplusTime;
       private String createTime;
 
       public MyHandle(TextView pay_time, String wait_surplus_time, String create_time) {
          tvTime = pay_time;
-         data = wait_surplus_time;
+         waitSurplusTime = wait_surplus_time;
          this.createTime = create_time;
          // The first tick comes after one second, and until then the view keeps whatever text it
          // had.
@@ -263,23 +263,23 @@ public class HyAuctionListAdapter extends RecyclerView.Adapter<HyAuctionListAdap
       @Override public void handleMessage(Message msg) {
          super.handleMessage(msg);
          try {
-            Long time = Long.valueOf(data) + Long.valueOf(this.createTime);
+            Long time = Long.valueOf(waitSurplusTime) + Long.valueOf(this.createTime);
             SimpleDateFormat simpleDateFormat =
                   new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); //如果时间不同格式的，则yyyy-MM-dd HH:mm:ss标准自己改
             Date date = new Date(System.currentTimeMillis());
-            Long carrentTime = timeStrToSecond(simpleDateFormat.format(date));
+            Long currentTime = timeStrToMillis(simpleDateFormat.format(date));
             // The difference is in whole seconds and is split below into hours, minutes and
             // seconds. For example, 3725 gives 1小时2分5秒.
-            long longTime = time / 1000 - carrentTime / 1000;
+            long longTime = time / 1000 - currentTime / 1000;
             long h = longTime / 3600;
             long min = (longTime % 3600) / 60;
-            long sen = (longTime % 3600) % 60;
-            tvTime.setText(testStyle(h + "小时" + min + "分" + sen + "秒"));
+            long sec = (longTime % 3600) % 60;
+            tvTime.setText(payTimeStyle(h + "小时" + min + "分" + sec + "秒"));
             // The next tick is queued before the zero check, and that check removes it, so the
             // loop ends showing 0小时0分0秒.
             this.sendEmptyMessageDelayed(1, 1000);
             if (longTime <= 0) {
-               tvTime.setText(testStyle("0小时0分0秒"));
+               tvTime.setText(payTimeStyle("0小时0分0秒"));
                this.removeMessages(1);
             }
          } catch (Exception e) {
@@ -293,7 +293,7 @@ public class HyAuctionListAdapter extends RecyclerView.Adapter<HyAuctionListAdap
        */
       public void setdata(TextView pay_time, String wait_surplus_time, String create_time) {
          this.tvTime = pay_time;
-         this.data = wait_surplus_time;
+         this.waitSurplusTime = wait_surplus_time;
          this.createTime = create_time;
          sendEmptyMessage(1);
       }
@@ -303,7 +303,7 @@ public class HyAuctionListAdapter extends RecyclerView.Adapter<HyAuctionListAdap
     * Prefixes the remaining-payment label and colours the hour, minute and second numbers. time
     * must contain 小时, 分 and 秒 in that order, or the span bounds become invalid and setSpan throws.
     */
-   public SpannableStringBuilder testStyle(String time) {
+   public SpannableStringBuilder payTimeStyle(String time) {
       //剩余支付时间：11小时12分12秒
       String shengyuPayTime = "剩余支付时间：";
       String baseStr = shengyuPayTime + time;

@@ -10,7 +10,7 @@ import com.renteren.trafmarket.android.bean.AuctionListBean
  */
 class HyAuctionListContract {
     interface  View: BaseView<Presenter>{
-        fun setListData(detailsData: List<AuctionListBean>)
+        fun setListData(data: List<AuctionListBean>)
 
         /**
          * Invoked once orderReceive succeeds.

@@ -106,17 +106,17 @@ public class HyAuctionListFragment extends BaseFragment<HyAuctionListContract.Pr
         super.onDestroyView();
         // The bus subscription goes with the view that made it, and taking the adapter away
         // recycles the rows, which stops their countdowns.
-        subscriber.dispose();
+        busSubscription.dispose();
         listRecycler.setAdapter(null);
     }
 
     AuctionListBean.ContentBean changeContent;
 
     @Override
-    public void setListData(@NotNull List<? extends AuctionListBean> detailsData) {
+    public void setListData(@NotNull List<? extends AuctionListBean> data) {
         // Unchecked cast. The list is cleared later in onResume, so it must be mutable, and it
         // needs at least one entry because get(0) is read.
-        listData = (List<AuctionListBean>) detailsData;
+        listData = (List<AuctionListBean>) data;
         if (listData.get(0).content == null || listData.get(0).content.size() == 0) {//空数据
             noDataLayout.setVisibility(View.VISIBLE);
             listRecycler.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class HyAuctionListFragment extends BaseFragment<HyAuctionListContract.Pr
 
     }
 
-    Disposable subscriber;
+    Disposable busSubscription;
 
     /**
      * Each OrderChangeBean on the bus names a position in the selected tab's list, and that order
@@ -217,7 +217,7 @@ public class HyAuctionListFragment extends BaseFragment<HyAuctionListContract.Pr
      */
     private void operateBus() {
         try {
-            subscriber = RxBus.get().toFlowable().ofType(OrderChangeBean.class).map(new Function<Object, OrderChangeBean>() {
+            busSubscription = RxBus.get().toFlowable().ofType(OrderChangeBean.class).map(new Function<Object, OrderChangeBean>() {
                 @Override
                 public OrderChangeBean apply(Object o) throws Exception {
                     return (OrderChangeBean) o;
