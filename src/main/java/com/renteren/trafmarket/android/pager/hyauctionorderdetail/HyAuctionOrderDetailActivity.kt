@@ -72,7 +72,7 @@ class HyAuctionOrderDetailActivity : AppBasePresenterAcitivty<HyAuctionOrderDeta
         helper.create(apis.orderReceive(ono))
         helper.setListenter(object : HttpHelper.HttpHelperListener<AuctionOrderReceiveBean> {
             // Success updates the view through chengeOrder whether or not a body arrived.
-            override fun onNextCorrect(detailsData: AuctionOrderReceiveBean?) {
+            override fun onNextCorrect(data: AuctionOrderReceiveBean?) {
                 mView.chengeOrder()
             }
 

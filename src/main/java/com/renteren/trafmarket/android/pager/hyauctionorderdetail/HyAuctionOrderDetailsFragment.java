@@ -109,18 +109,16 @@ public class HyAuctionOrderDetailsFragment extends BaseFragment<HyAuctionOrderDe
         // idx must be a number below the label count.
         int pos = Integer.valueOf(detailsData.progress_idx);
         for (int m = 0; m <= pos; m++) {
-            StepModel step1 = new StepModel(detailsData.progress_lables.get(m), "COMPLETED");
-            datas.add(step1);
+            datas.add(new StepModel(detailsData.progress_lables.get(m), "COMPLETED"));
         }
         for (int n = pos + 1; n <= detailsData.progress_lables.size() - 1; n++) {
-            StepModel step2 = new StepModel(detailsData.progress_lables.get(n), "PROCESSING");
-            datas.add(step2);
+            datas.add(new StepModel(detailsData.progress_lables.get(n), "PROCESSING"));
         }
         for (int i = 0; i < datas.size(); i++) {
             StepModel model = datas.get(i);
             View imgItem = View.inflate(mContext.getApplicationContext(), R.layout.step_view_item, null);
             ImageView stepicon = (ImageView) imgItem.findViewById(R.id.stepicon_iv);
-            View lineV = (View) imgItem.findViewById(R.id.line_v);
+            View lineV = imgItem.findViewById(R.id.line_v);
             TextView typeStatus = (TextView) imgItem.findViewById(R.id.type_status);
             // The connector below a completed step is white only when the next step is also
             // completed. Otherwise it uses the border colour.
@@ -190,10 +188,10 @@ public class HyAuctionOrderDetailsFragment extends BaseFragment<HyAuctionOrderDe
         DecimalFormat df = new DecimalFormat("0.00");
         // Prices arrive in hundredths and are divided by 100 before formatting. For example
         // "12345" becomes 123.45 and is shown as "123.45".
-        double price1 = Float.valueOf(detailsData.transaction_price)/100.0;
-        double price2 = Float.valueOf(detailsData.market_price)/100.0;
-        String currPriceString = "成交价:¥" + df.format(price1);
-        String marketPriceString = "¥ " + df.format(price2) ;
+        double transactionPrice = Float.valueOf(detailsData.transaction_price)/100.0;
+        double marketPriceValue = Float.valueOf(detailsData.market_price)/100.0;
+        String currPriceString = "成交价:¥" + df.format(transactionPrice);
+        String marketPriceString = "¥ " + df.format(marketPriceValue) ;
         dealPrice.setText(getPriceString(currPriceString));
         marketPrice.setText(marketPriceString);
         // Strike-through marks the market price as the reference price next to the deal price.
@@ -209,14 +207,14 @@ public class HyAuctionOrderDetailsFragment extends BaseFragment<HyAuctionOrderDe
                 Long time = Long.valueOf(detailsData.wait_surplus_time) + Long.valueOf(detailsData.create_time);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date date = new Date(System.currentTimeMillis());
-                Long carrentTime = timeStrToSecond(simpleDateFormat.format(date));
+                Long currentTime = timeStrToMillis(simpleDateFormat.format(date));
                 // A negative remainder means the payment window has passed. The second setText
                 // replaces the first, so the view ends showing a zero countdown.
-                if (time/1000 - carrentTime/1000 < 0){
+                if (time/1000 - currentTime/1000 < 0){
                     logisticsProgress.setText("订单超时");
-                    logisticsProgress.setText(testStyle("0小时0分0秒"));
+                    logisticsProgress.setText(payTimeStyle("0小时0分0秒"));
                 } else {
-                    getTimeDuring(time,carrentTime);
+                    startPayCountDown(time,currentTime);
                 }
             } else {
                 logisticsProgress.setText(detailsData.logistics_progress);
@@ -225,10 +223,10 @@ public class HyAuctionOrderDetailsFragment extends BaseFragment<HyAuctionOrderDe
             String progressString = "物流信息" + "\n" +"物流公司：" + detailsData.logistics_company + "\n" +"快递单号：" + detailsData.logistics_no;
             logisticsProgress.setText(progressString);
         }
-        for (String ss : detailsData.more_infos) {
+        for (String moreInfo : detailsData.more_infos) {
             View view = View.inflate(mContext.getApplicationContext(), R.layout.other_item, null);
             TextView otherText = (TextView) view.findViewById(R.id.other_text);
-            otherText.setText(ss);
+            otherText.setText(moreInfo);
             otherLayout.addView(view);
         }
 
@@ -285,13 +283,13 @@ public class HyAuctionOrderDetailsFragment extends BaseFragment<HyAuctionOrderDe
             // payTime is in seconds. For example 3725 gives 1 hour, 2 minutes and 5 seconds.
             long h = payTime / 3600;
             long min = payTime % 3600 / 60;
-            long sen = payTime % 3600 % 60;
-            logisticsProgress.setText(testStyle(h+"小时"+min+"分"+sen+"秒"));
+            long sec = payTime % 3600 % 60;
+            logisticsProgress.setText(payTimeStyle(h+"小时"+min+"分"+sec+"秒"));
             // The next tick is posted before the zero check. At zero that pending post is removed,
             // which stops the countdown.
             handler.postDelayed(this , 1000);
             if (payTime <= 0){
-                logisticsProgress.setText(testStyle("0小时0分0秒"));
+                logisticsProgress.setText(payTimeStyle("0小时0分0秒"));
                 handler.removeCallbacks(runnable);
             }
         }
@@ -308,20 +306,20 @@ public class HyAuctionOrderDetailsFragment extends BaseFragment<HyAuctionOrderDe
     /**
      * Returns epoch milliseconds for a "yyyy-MM-dd HH:mm:ss" string, or -1 if parsing fails.
      */
-    public static Long timeStrToSecond(String time) {
-        Long seconds = -1l;
+    public static Long timeStrToMillis(String time) {
+        Long millis = -1l;
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            seconds = format.parse(time).getTime();
+            millis = format.parse(time).getTime();
         }catch (Exception e){
             e.printStackTrace();
         }
-        return seconds;
+        return millis;
     }
 
-    private void getTimeDuring(long time, long carrentTime) {
+    private void startPayCountDown(long deadline, long currentTime) {
         // The remaining time is stored in whole seconds, and the first tick runs one second later.
-        payTime = time/1000 - carrentTime/1000;
+        payTime = deadline/1000 - currentTime/1000;
         handler.postDelayed(runnable, 1000);
     }
 
@@ -329,7 +327,7 @@ public class HyAuctionOrderDetailsFragment extends BaseFragment<HyAuctionOrderDe
      * The text must contain "小时", "分" and "秒" in that order. The digits between the labels are
      * coloured, so "1小时2分5秒" colours 1, 2 and 5.
      */
-    public SpannableStringBuilder testStyle(String text) {
+    public SpannableStringBuilder payTimeStyle(String text) {
         String string = "剩余支付时间：" + text;
         SpannableString ss1 = new SpannableString(string);
         int index0 = string.lastIndexOf("：");
