@@ -20,8 +20,7 @@ import kotlinx.android.synthetic.main.recharge_layout.*
 
 class ReChargeFragment : BaseFragment<ReChargeContract.Presenter>(), ReChargeContract.View {
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        var view: View = View.inflate(mContext, R.layout.recharge_layout, null);
-        return view;
+        return View.inflate(mContext, R.layout.recharge_layout, null);
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -34,7 +33,7 @@ class ReChargeFragment : BaseFragment<ReChargeContract.Presenter>(), ReChargeCon
         val url = mContext.getIntent().getStringExtra("key_1");
         webview.loadUrl(url)
         try {
-            (mContext as BaseActivity).showViewByType(10)
+            (mContext as BaseActivity).showViewByType(BaseActivity.TYPE_LOADDING)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -92,7 +91,7 @@ class ReChargeFragment : BaseFragment<ReChargeContract.Presenter>(), ReChargeCon
                     webview.loadUrl("javascript:function javaMys(){document.getElementById('download').style.display='none'}")
                     webview.loadUrl("javascript:javaMys()")
                     //显示浏览器
-                    (mContext as BaseActivity).showViewByType(13)
+                    (mContext as BaseActivity).showViewByType(BaseActivity.TYPE_LOADDING_FINISH)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -23,14 +23,14 @@ class PayOrderActivity : AppBasePresenterAcitivty<PayOrderContract.View>(), PayO
         return PayOrderFragment()
     }
 
-    override fun addOrder(type: String, productType: String, amount: String, addOrder: String, payInfo: String) {
+    override fun addOrder(type: String, productType: String, amount: String, orderNo: String, payInfo: String) {
         val helper = HttpHelper<OrderBean>(this, mCompositeDisposable)
         val loanModule = AppConfigUtils.getConfigBean(applicationContext).loan_module
-        helper.create(apis.addOrder(UserLoginUtils.getUid(), type, productType, amount, addOrder, payInfo, loanModule))
+        helper.create(apis.addOrder(UserLoginUtils.getUid(), type, productType, amount, orderNo, payInfo, loanModule))
         helper.setListenter(object : HttpHelper.HttpHelperListener<OrderBean> {
             override fun onNextCorrect(data: OrderBean?) {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(data!!.url)))
-                showPayDialog(addOrder, loanModule)
+                showPayDialog(orderNo, loanModule)
             }
 
             override fun onNextDataNot200(data: OrderBean?) {

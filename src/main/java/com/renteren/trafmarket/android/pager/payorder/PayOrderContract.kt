@@ -14,6 +14,6 @@ class PayOrderContract {
          * Arguments are positional: the fragment passes pay type, product type, raw total, order
          * number and pay info.
          */
-        fun addOrder(type: String, productType: String, amount: String, addOrder: String, payInfo: String)
+        fun addOrder(type: String, productType: String, amount: String, orderNo: String, payInfo: String)
     }
 }

@@ -20,16 +20,15 @@ class PayOrderFragment : BaseFragment<PayOrderContract.Presenter>(), PayOrderCon
     var mProductName: String? = null
     var mPrice: String? = null
     var mOldPrice: String? = null
-    var mNuber: String? = null
-    var mTotalNumber: String? = null
+    var mCount: String? = null
+    var mTotalAmount: String? = null
     var mType: String? = null
     var mPayInfo: String? = null
     var mPayType: String? = null
     var mOrderNumber: String? = null
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View? {
-        val view = android.view.View.inflate(mContext, R.layout.fragment_pay_order, null)
-        return view
+    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return View.inflate(mContext, R.layout.fragment_pay_order, null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -42,8 +41,8 @@ class PayOrderFragment : BaseFragment<PayOrderContract.Presenter>(), PayOrderCon
         mProductName = mContext.intent.getStringExtra("key_3")
         mPrice = mContext.intent.getStringExtra("key_4")
         mOldPrice = mContext.intent.getStringExtra("key_5")
-        mNuber = mContext.intent.getStringExtra("key_6")
-        mTotalNumber = mContext.intent.getStringExtra("key_7")
+        mCount = mContext.intent.getStringExtra("key_6")
+        mTotalAmount = mContext.intent.getStringExtra("key_7")
         mType = mContext.intent.getStringExtra("key_8")
         mPayInfo = mContext.intent.getStringExtra("key_9")
         // The pay type is fixed here and never taken from the intent.
@@ -55,7 +54,7 @@ class PayOrderFragment : BaseFragment<PayOrderContract.Presenter>(), PayOrderCon
         // The old price gets a "¥ " prefix and is shown struck through.
         val marketPriceString = "¥ " + df.format(mOldPrice?.toFloat()?.div(100.0)!!)
         val amountString = df
-                .format(java.lang.Float.valueOf(mTotalNumber!!)!!.div(100.0))
+                .format(java.lang.Float.valueOf(mTotalAmount!!)!!.div(100.0))
         // The view exists here because onActivityCreated runs after onCreateView.
         view!!.findViewById<TextView>(R.id.tv_submit_order).setOnClickListener(this)
         view!!.findViewById<TextView>(R.id.order_number).text = mOrderNumber
@@ -64,14 +63,14 @@ class PayOrderFragment : BaseFragment<PayOrderContract.Presenter>(), PayOrderCon
         view!!.findViewById<TextView>(R.id.tv_product_nasme).text = mProductName
         view!!.findViewById<TextView>(R.id.tv_old_price).text = marketPriceString
         view!!.findViewById<TextView>(R.id.tv_old_price).paintFlags = view!!.findViewById<TextView>(R.id.tv_old_price).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        view!!.findViewById<TextView>(R.id.tv_number).text = mNuber
+        view!!.findViewById<TextView>(R.id.tv_number).text = mCount
         view!!.findViewById<TextView>(R.id.tv_price).text = amountString
         initTitleBar(true, getString(R.string.pay_order), view!!.findViewById(R.id.tv_title), view!!.findViewById(R.id.iv_back))
     }
 
-    override fun onClick(v: android.view.View?) {
+    override fun onClick(v: View?) {
         // This sends the raw total in hundredths, not the display amount. A null field
         // throws.
-        mPresenter.addOrder(mPayType!!, mType!!, mTotalNumber!!, mOrderNumber!!, mPayInfo!!)
+        mPresenter.addOrder(mPayType!!, mType!!, mTotalAmount!!, mOrderNumber!!, mPayInfo!!)
     }
 }
