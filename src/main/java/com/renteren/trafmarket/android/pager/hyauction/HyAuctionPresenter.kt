@@ -90,14 +90,14 @@ class HyAuctionPresenter : AppBasePresenterImp<HyAuctionContract.View>,HyAuction
         val configBean = AppConfigUtils.getConfigBean(mContext.applicationContext)
         helper.create(apis.getAuctioning(uid, configBean.loan_module))
         helper.setListenter(object : HttpHelperListener<List<AuctioningBean>> {
-            override fun onNextCorrect(bean: List<AuctioningBean>?) {
-                if(bean != null){
+            override fun onNextCorrect(data: List<AuctioningBean>?) {
+                if(data != null){
                     // Unlike loadAuction, exceptions from the view are not caught here.
-                    mView.setAuctioning(bean)
+                    mView.setAuctioning(data)
                 }
             }
 
-            override fun onNextDataNot200(bean: List<AuctioningBean>?) {
+            override fun onNextDataNot200(data: List<AuctioningBean>?) {
 
             }
 
@@ -114,13 +114,13 @@ class HyAuctionPresenter : AppBasePresenterImp<HyAuctionContract.View>,HyAuction
         val configBean = AppConfigUtils.getConfigBean(mContext.applicationContext)
         helper.create(apis.getLikeData(uid, configBean.loan_module))
         helper.setListenter(object : HttpHelperListener<List<AuctioningBean>> {
-            override fun onNextCorrect(bean: List<AuctioningBean>?) {
-                if(bean != null){
-                    mView.setLikeData(bean)
+            override fun onNextCorrect(data: List<AuctioningBean>?) {
+                if(data != null){
+                    mView.setLikeData(data)
                 }
             }
 
-            override fun onNextDataNot200(bean: List<AuctioningBean>?) {
+            override fun onNextDataNot200(data: List<AuctioningBean>?) {
 
             }
 
