@@ -59,8 +59,7 @@ class HyAuctionPresenter : AppBasePresenterImp<HyAuctionContract.View>,HyAuction
     }
 
     /**
-     * Named tid here and uid in the contract; it is sent as "goodTid". Details open only if the
-     * login check passes.
+     * The tid is sent as "goodTid". Details open only if the login check passes.
      */
     override fun toDetailPage(tid: String) {
         if(UserLoginUtils.checkLoginAndGoLogin(mContext.applicationContext)){
@@ -91,14 +90,14 @@ class HyAuctionPresenter : AppBasePresenterImp<HyAuctionContract.View>,HyAuction
         val configBean = AppConfigUtils.getConfigBean(mContext.applicationContext)
         helper.create(apis.getAuctioning(uid, configBean.loan_module))
         helper.setListenter(object : HttpHelperListener<List<AuctioningBean>> {
-            override fun onNextCorrect(bean: List<AuctioningBean>?) {
-                if(bean != null){
+            override fun onNextCorrect(data: List<AuctioningBean>?) {
+                if(data != null){
                     // Unlike loadAuction, exceptions from the view are not caught here.
-                    mView.setAuctioning(bean)
+                    mView.setAuctioning(data)
                 }
             }
 
-            override fun onNextDataNot200(bean: List<AuctioningBean>?) {
+            override fun onNextDataNot200(data: List<AuctioningBean>?) {
 
             }
 
@@ -115,13 +114,13 @@ class HyAuctionPresenter : AppBasePresenterImp<HyAuctionContract.View>,HyAuction
         val configBean = AppConfigUtils.getConfigBean(mContext.applicationContext)
         helper.create(apis.getLikeData(uid, configBean.loan_module))
         helper.setListenter(object : HttpHelperListener<List<AuctioningBean>> {
-            override fun onNextCorrect(bean: List<AuctioningBean>?) {
-                if(bean != null){
-                    mView.setLikeData(bean)
+            override fun onNextCorrect(data: List<AuctioningBean>?) {
+                if(data != null){
+                    mView.setLikeData(data)
                 }
             }
 
-            override fun onNextDataNot200(bean: List<AuctioningBean>?) {
+            override fun onNextDataNot200(data: List<AuctioningBean>?) {
 
             }
 
@@ -139,8 +138,8 @@ class HyAuctionPresenter : AppBasePresenterImp<HyAuctionContract.View>,HyAuction
      */
     override fun goRecharge(url: String) {
         if(UserLoginUtils.checkLoginAndGoLogin(mContext.applicationContext)){
-            var it = Intent(mContext,ReChargeActivity::class.java).putExtra("key_1",url)
-            mContext.startActivity(it)
+            var intent = Intent(mContext,ReChargeActivity::class.java).putExtra("key_1",url)
+            mContext.startActivity(intent)
         }
     }
 }
