@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.trafmarket.renteren.com.projectlib.base.BaseView;
 import android.trafmarket.renteren.com.projectlib.utils.LogUtil;
@@ -52,14 +53,14 @@ public abstract class BasePostitionPresenterAcitivity<T extends BaseView> extend
     //美团城市接口
     protected ArrayList<MeiTuanBean> value;
     /**
-     * Built during activity construction, so it uses the main looper and sendQing runs on the UI
+     * Built during activity construction, so it uses the main looper and deliverLocation runs on the UI
      * thread. The message code is ignored.
      */
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            sendQing();
+            deliverLocation();
         }
     };
 
@@ -136,19 +137,19 @@ public abstract class BasePostitionPresenterAcitivity<T extends BaseView> extend
             dialog.setExitTrueText(getString(R.string.go_setting), new CustomizeDialog.onExitTrueListenter() {
                 @Override
                 public void onClick() {
-                    Intent localIntent = new Intent();
-                    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent intent = new Intent();
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // From API 9, open this app's details screen by package URI. On API 8 and
                     // below, use the InstalledAppDetails activity with the package extra.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-                        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        localIntent.setData(Uri.fromParts("package", getPackageName(), null));
+                        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        intent.setData(Uri.fromParts("package", getPackageName(), null));
                     } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
-                        localIntent.setAction(Intent.ACTION_VIEW);
-                        localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-                        localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
+                        intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
                     }
-                    startActivity(localIntent);
+                    startActivity(intent);
                 }
             });
             dialog.show();
@@ -177,8 +178,8 @@ public abstract class BasePostitionPresenterAcitivity<T extends BaseView> extend
 
                 // A null location is ignored, so neither success nor failure is reported.
                 if (amapLocation != null) {
-                    // Error code 0 means a usable fix.
-                    if (amapLocation.getErrorCode() == 0) {
+                    // LOCATION_SUCCESS means a usable fix.
+                    if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         //可在其中解析amapLocation获取相应内容。
                         String city = amapLocation.getCity();//城市信息
                         bean = new LoactionBean();
@@ -227,7 +228,7 @@ public abstract class BasePostitionPresenterAcitivity<T extends BaseView> extend
     /**
      * The subclass gets the bean first, and then it is stored through LoactionUtils.
      */
-    public void sendQing() {
+    public void deliverLocation() {
         loactionSuccess(bean);
         LoactionUtils.setLoaction(bean);
     }
@@ -235,7 +236,7 @@ public abstract class BasePostitionPresenterAcitivity<T extends BaseView> extend
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops a pending success message so sendQing cannot run after destroy, and releases the
+        // Drops a pending success message so deliverLocation cannot run after destroy, and releases the
         // location client with its listener.
         mHandler.removeCallbacksAndMessages(null);//移除call back message
         if (mLocationClient != null) {
