@@ -130,9 +130,9 @@ public class MyReceiver extends BroadcastReceiver {
         RemoteViews view2 = new RemoteViews(context.getApplicationContext().getPackageName(), R.layout.notification_layout2);
         // API 26+ needs a channel. Creating an existing channel id again does not reset user
         // settings, so this runs on every message.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager mNotificationManager = (NotificationManager)
-                    context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+                    context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel mChannel = new NotificationChannel("1",
                     "Channel1", NotificationManager.IMPORTANCE_DEFAULT);
             mChannel.enableLights(true);
@@ -211,7 +211,7 @@ public class MyReceiver extends BroadcastReceiver {
         } else {
             // Pre-26 path: the same steps using NotificationCompat and no channel.
             NotificationManager mNotificationManager = (NotificationManager)
-                    context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+                    context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             RemoteViews view = new RemoteViews(context.getApplicationContext().getPackageName(), R.layout.notification_layout);
 
@@ -288,7 +288,7 @@ public class MyReceiver extends BroadcastReceiver {
                         int responeCode = conn.getResponseCode();
                         // Only status 200 is decoded. decodeStream returns null for data it cannot
                         // decode.
-                        if (responeCode == 200) {
+                        if (responeCode == HttpURLConnection.HTTP_OK) {
                             //得到输入流
                             InputStream is = conn.getInputStream();
                             //获取资源图片

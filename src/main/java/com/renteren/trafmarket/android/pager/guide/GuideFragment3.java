@@ -31,12 +31,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * One page of the guide pager. setGuidDate and setVisible must be called before the page resumes,
+ * One page of the guide pager. setGuideData and setVisible must be called before the page resumes,
  * because onResume reads both.
  */
 public class GuideFragment3 extends Fragment {
 
-    private GuideList guidDate;
+    private GuideList guideData;
 
     @InjectView(R.id.now_start)
     TextView mNowStart;
@@ -63,15 +63,15 @@ public class GuideFragment3 extends Fragment {
         super.onResume();
 
 
-        // If guidDate was never set, the NullPointerException is caught here and the page stays
+        // If guideData was never set, the NullPointerException is caught here and the page stays
         // blank instead of crashing.
         try {
-            ImageLoaddingUtils.loadImage(guidDate.img_path,mImageView);
+            ImageLoaddingUtils.loadImage(guideData.img_path,mImageView);
             // The image is fetched a second time only to read its size, so the view height can
             // match the image's aspect ratio.
-            getBitmap(guidDate.img_path);
-            mTvTitle.setText(Html.fromHtml(guidDate.title));
-            mTvContext.setText(Html.fromHtml(guidDate.show_status_label));
+            getBitmap(guideData.img_path);
+            mTvTitle.setText(Html.fromHtml(guideData.title));
+            mTvContext.setText(Html.fromHtml(guideData.show_status_label));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,8 +104,8 @@ public class GuideFragment3 extends Fragment {
         pagesActivity.goIndex();
     }
 
-    public void setGuidDate(GuideList guidDate) {
-        this.guidDate = guidDate;
+    public void setGuideData(GuideList guideData) {
+        this.guideData = guideData;
     }
 
     public void setVisible(boolean visible) {
@@ -128,7 +128,7 @@ public class GuideFragment3 extends Fragment {
                 connection.setDoInput(true);
                 connection.setRequestMethod("GET");
 
-                if (200 == connection.getResponseCode()) {
+                if (HttpURLConnection.HTTP_OK == connection.getResponseCode()) {
                     inPutStream = connection.getInputStream();
                 } else {
                     connection.disconnect();

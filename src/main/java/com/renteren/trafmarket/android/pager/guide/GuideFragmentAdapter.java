@@ -30,7 +30,7 @@ public class GuideFragmentAdapter extends FragmentPagerAdapter {
         try {
             for(int i=0;i<configBean.guideList.size();i++){
                 GuideFragment3 guideFragment3 = new GuideFragment3();
-                guideFragment3.setGuidDate(configBean.guideList.get(i));
+                guideFragment3.setGuideData(configBean.guideList.get(i));
                 // Only the last page gets the start button.
                 if(i==configBean.guideList.size()-1){
                     guideFragment3.setVisible(true);
