@@ -101,22 +101,22 @@ public class SocketConnectService extends Service {
 
     public class MyBind extends Binder {
         public void bindUid(String uid) {
-            String demo = "{'uid':" + uid + "}";
+            String json = "{'uid':" + uid + "}";
             // The order code (20, 10 or 12) becomes the second int of the frame written by
             // SocketDataHandler.genProtocol.
-            sendMessage(demo.getBytes(), BIND_UID);
+            sendMessage(json.getBytes(), BIND_UID);
             LogUtil.i("绑定 uids");
         }
 
         public void goAttention(String tid) {
-            String demo = "{'tid':" + tid + "}";
-            sendMessage(demo.getBytes(), ATTENTION);
+            String json = "{'tid':" + tid + "}";
+            sendMessage(json.getBytes(), ATTENTION);
             LogUtil.i("绑定 tid");
         }
 
         public void goUnAttention(String tid) {
-            String demo = "{'tid':" + tid + "}";
-            sendMessage(demo.getBytes(), UN_ATTENTION);
+            String json = "{'tid':" + tid + "}";
+            sendMessage(json.getBytes(), UN_ATTENTION);
             LogUtil.i("绑定 tid");
         }
     }
@@ -147,9 +147,9 @@ public class SocketConnectService extends Service {
                 Enumeration<InetAddress> inet = nif.getInetAddresses();
                 // 遍历每一个接口绑定的所有ip
                 while (inet.hasMoreElements()) {
-                    InetAddress ip = inet.nextElement();
-                    if (!ip.isLoopbackAddress() && ip instanceof Inet4Address) {
-                        ipaddress = ip.getHostAddress();
+                    InetAddress address = inet.nextElement();
+                    if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+                        ipaddress = address.getHostAddress();
                         return ipaddress;
                     }
                 }
@@ -160,13 +160,13 @@ public class SocketConnectService extends Service {
         return ipaddress;
     }
 
-    private void sendMessage(byte[] tex, int order) {
+    private void sendMessage(byte[] json, int order) {
         Message msg = new Message();
         // R.id.decode routes to SocketDataHandler.decode on the socket thread. arg1 carries the
         // order code.
         msg.what = R.id.decode;
         msg.arg1 = order;
-        msg.obj = tex;
+        msg.obj = json;
         mSendHandler.sendMessage(msg);
         LogUtil.i("发送了请求 sendMessage");
     }
@@ -228,13 +228,13 @@ public class SocketConnectService extends Service {
                     // Body is a JSON array of BeanAuthor. A parse error is logged and no callback
                     // fires.
                     case 16:   //这是拍卖的排名信息发送
-                        List<BeanAuthor> stringList;
+                        List<BeanAuthor> rankings;
                         try {
                             Gson gson = new Gson();
-                            stringList = gson.fromJson(datas, new TypeToken<List<BeanAuthor>>() {
+                            rankings = gson.fromJson(datas, new TypeToken<List<BeanAuthor>>() {
                             }.getType());//解析
                             if (mOnDataCallBack != null)
-                                mOnDataCallBack.onAuctionDetailCallBack(stringList);
+                                mOnDataCallBack.onAuctionDetailCallBack(rankings);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -289,7 +289,7 @@ public class SocketConnectService extends Service {
         /**
          * 拍卖详情的回复
          */
-        void onAuctionDetailCallBack(List<BeanAuthor> stringList);
+        void onAuctionDetailCallBack(List<BeanAuthor> rankings);
     }
 
     public static void setOnDataCallBack(OnDataCallBack callBack) {

@@ -98,13 +98,13 @@ public class SocketDataHandler extends Handler {
 
     }
 
-    public void decode(byte[] data, int type) {
+    public void decode(byte[] data, int order) {
         Log.d("pat", "发送了消息 ...  ");
 
         // When the socket is not connected, the data is dropped after a log line.
         if (m_client != null && m_client.isConnected()) {
             try {
-                genProtocol(outs, data, type);
+                genProtocol(outs, data, order);
             } catch (Exception e) {
                 Log.d("pat", "发送异常重启消息 ");
                 mService.mLooperHandle.sendEmptyMessage(SocketConnectService.LINK_ERROR);

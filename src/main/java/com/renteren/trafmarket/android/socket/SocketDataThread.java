@@ -159,24 +159,24 @@ public class SocketDataThread extends Thread {
                         break;
                     }
                     //这接收
-                    byte[] bytesv = new byte[4];
+                    byte[] intBytes = new byte[4];
                     // Each frame starts with a big-endian length, then the order code. readFully waits
                     // for all four bytes; the end of the stream throws and ends the reader.
-                    is.readFully(bytesv);int readLenght = byteArrayToInt(bytesv);
-                    is.readFully(bytesv);int orders = byteArrayToInt(bytesv);    // 消息种类
+                    is.readFully(intBytes);int readLenght = byteArrayToInt(intBytes);
+                    is.readFully(intBytes);int order = byteArrayToInt(intBytes);    // 消息种类
                     LogUtil.i("读取长度；；；；" + readLenght);
                     // Only these order codes are handed on. Any other frame is passed over: its type
                     // int and body (length - 8 bytes) are read and dropped.
-                    if( orders != -10&& orders != -12&&orders!=-14&& orders !=14&&orders!=16&&orders!=18){
+                    if( order != -10&& order != -12&&order!=-14&& order !=14&&order!=16&&order!=18){
                         // 未处理的命令，跳过
                         readBody(is, readLenght - 8);
                     }else{
-                        LogUtil.i("读取命令；；；；" + orders);
+                        LogUtil.i("读取命令；；；；" + order);
 
 
                         // The third header int (type) is read and discarded.
-                        is.readFully(bytesv);
-                        LogUtil.i("读取的lenghts；；；；" + orders);
+                        is.readFully(intBytes);
+                        LogUtil.i("读取的lenghts；；；；" + order);
                         LogUtil.i("读取长度；；；；" + readLenght);
                         // The length includes the 12 header bytes: 22 gives a 10-byte body. A
                         // negative body length throws and ends the reader.
@@ -185,13 +185,12 @@ public class SocketDataThread extends Thread {
                             throw new IOException("invalid length " + readLenght);
                         }
                         byte[] bytes = readBody(is, bodyLength);
-                        int read3 = bytes.length;
-                        LogUtil.i("读取的字节数；；；" + read3);
+                        LogUtil.i("读取的字节数；；；" + bytes.length);
                         LogUtil.i("读取的信息；；；；" + new String(bytes, "UTF-8"));
                         Message message=new Message();
                         Bundle bundle=new Bundle();
                         bundle.putString("data", new String(bytes, "UTF-8"));
-                        bundle.putInt("order",orders);
+                        bundle.putInt("order",order);
                         message.setData(bundle);
                         // Hands the body to the service's receive handler, off the reader thread.
                         mReceiveHandle.sendMessage(message);
