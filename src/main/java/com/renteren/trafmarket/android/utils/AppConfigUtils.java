@@ -24,8 +24,7 @@ public class AppConfigUtils {
             return baseData.data;
         }catch (Exception e){
             e.printStackTrace();
-            VersonInfoBean.DataBean bean = new VersonInfoBean.DataBean();
-            return bean;
+            return new VersonInfoBean.DataBean();
         }
 
     }

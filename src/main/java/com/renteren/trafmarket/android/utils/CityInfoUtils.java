@@ -41,33 +41,33 @@ public class CityInfoUtils {
                 InputStream inputStream = context.getResources().openRawResource(R.raw.city_jsonarray);
                 String json = StringUtils.getString(inputStream);
                 Gson gson = new Gson();
-                IndexCityBean myobjs = gson.fromJson(json, IndexCityBean.class);
+                IndexCityBean indexCityBean = gson.fromJson(json, IndexCityBean.class);
                 // List A is the accumulator, so the other groups are appended into the parsed
                 // bean's own A list.
-                List<IndexCityBean.Bean> data = myobjs.getA();
+                List<IndexCityBean.Bean> data = indexCityBean.getA();
                 // The order of these appends is the order of the output list; reordering them
                 // reorders the cities.
-                data.addAll(myobjs.getB());
-                data.addAll(myobjs.getC());
-                data.addAll(myobjs.getD());
-                data.addAll(myobjs.getE());
-                data.addAll(myobjs.getF());
-                data.addAll(myobjs.getG());
-                data.addAll(myobjs.getH());
-                data.addAll(myobjs.getJ());
-                data.addAll(myobjs.getK());
-                data.addAll(myobjs.getL());
-                data.addAll(myobjs.getM());
-                data.addAll(myobjs.getN());
-                data.addAll(myobjs.getP());
-                data.addAll(myobjs.getQ());
-                data.addAll(myobjs.getR());
-                data.addAll(myobjs.getS());
-                data.addAll(myobjs.getT());
-                data.addAll(myobjs.getW());
-                data.addAll(myobjs.getX());
-                data.addAll(myobjs.getY());
-                data.addAll(myobjs.getZ());
+                data.addAll(indexCityBean.getB());
+                data.addAll(indexCityBean.getC());
+                data.addAll(indexCityBean.getD());
+                data.addAll(indexCityBean.getE());
+                data.addAll(indexCityBean.getF());
+                data.addAll(indexCityBean.getG());
+                data.addAll(indexCityBean.getH());
+                data.addAll(indexCityBean.getJ());
+                data.addAll(indexCityBean.getK());
+                data.addAll(indexCityBean.getL());
+                data.addAll(indexCityBean.getM());
+                data.addAll(indexCityBean.getN());
+                data.addAll(indexCityBean.getP());
+                data.addAll(indexCityBean.getQ());
+                data.addAll(indexCityBean.getR());
+                data.addAll(indexCityBean.getS());
+                data.addAll(indexCityBean.getT());
+                data.addAll(indexCityBean.getW());
+                data.addAll(indexCityBean.getX());
+                data.addAll(indexCityBean.getY());
+                data.addAll(indexCityBean.getZ());
                 // Only city, cid, pid and pname are copied into each MeiTuanBean.
                 ArrayList<MeiTuanBean> dataValue = new ArrayList<MeiTuanBean>();
                 for (int i = 0; i < data.size(); i++) {

@@ -54,25 +54,25 @@ public class CityUtils {
                 .subscribe(new Observer<ArrayList<CityBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Only BaseActivity contexts get the view switch: type 10 on subscribe,
-                        // type 13 when data arrives.
+                        // Only BaseActivity contexts get the view switch: TYPE_LOADDING on subscribe,
+                        // TYPE_LOADDING_FINISH when data arrives.
                         if (context instanceof BaseActivity) {
-                            ((BaseActivity) context).showViewByType(10);
+                            ((BaseActivity) context).showViewByType(BaseActivity.TYPE_LOADDING);
                         }
                     }
 
                     @Override
                     public void onNext(ArrayList<CityBean> value) {
                         if (context instanceof BaseActivity) {
-                            ((BaseActivity) context).showViewByType(13);
+                            ((BaseActivity) context).showViewByType(BaseActivity.TYPE_LOADDING_FINISH);
                         }
                         if (listenter != null) {
                             listenter.onGetInfo(value);
                         }
                     }
 
-                    // On error neither type 13 nor the listener runs, so the view stays on type
-                    // 10.
+                    // On error neither TYPE_LOADDING_FINISH nor the listener runs, so the view stays
+                    // on TYPE_LOADDING.
                     @Override
                     public void onError(Throwable e) {
 

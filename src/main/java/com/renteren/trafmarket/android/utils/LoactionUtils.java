@@ -9,26 +9,26 @@ public class LoactionUtils {
      * "城市".
      */
     public static LoactionBean getLoaction() {
-        LoactionBean obj = null;
+        LoactionBean bean = null;
         try {
-            obj = AppBaseApplication.Companion.getDaoSession().getLoactionBeanDao().loadAll().get(0);
-            if (obj == null) {
-                obj = new LoactionBean();
-                obj.city = "城市";
+            bean = AppBaseApplication.Companion.getDaoSession().getLoactionBeanDao().loadAll().get(0);
+            if (bean == null) {
+                bean = new LoactionBean();
+                bean.city = "城市";
             }
         } catch (Exception e) {
-            obj = new LoactionBean();
-            obj.city = "城市";
+            bean = new LoactionBean();
+            bean.city = "城市";
         }
-        return obj;
+        return bean;
     }
 
     /**
      * Write failures are ignored without notice.
      */
-    public static void setLoaction(LoactionBean obj) {
+    public static void setLoaction(LoactionBean bean) {
         try {
-            AppBaseApplication.Companion.getDaoSession().getLoactionBeanDao().insertOrReplace(obj);
+            AppBaseApplication.Companion.getDaoSession().getLoactionBeanDao().insertOrReplace(bean);
         } catch (Exception e) {
         }
     }

@@ -9,26 +9,26 @@ public class PostitionUtils {
      * "城市".
      */
     public static PostitionBean getPostition(){
-        PostitionBean obj = null;
+        PostitionBean bean = null;
         try{
-            obj = AppBaseApplication.Companion.getDaoSession().getPostitionBeanDao().loadAll().get(0);
-            if(obj==null){
-                obj = new PostitionBean();
-                obj.city = "城市";
+            bean = AppBaseApplication.Companion.getDaoSession().getPostitionBeanDao().loadAll().get(0);
+            if(bean==null){
+                bean = new PostitionBean();
+                bean.city = "城市";
 
             }
         }catch(Exception e){
-            obj = new PostitionBean();
-            obj.city = "城市";
+            bean = new PostitionBean();
+            bean.city = "城市";
         }
-        return obj;
+        return bean;
     }
     /**
      * Write failures are ignored without notice.
      */
-    public static void setPostition(PostitionBean obj){
+    public static void setPostition(PostitionBean bean){
         try{
-            AppBaseApplication.Companion.getDaoSession().getPostitionBeanDao().insertOrReplace(obj);
+            AppBaseApplication.Companion.getDaoSession().getPostitionBeanDao().insertOrReplace(bean);
         }catch(Exception e){
         }
     }

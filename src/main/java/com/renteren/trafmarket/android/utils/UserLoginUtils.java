@@ -17,8 +17,8 @@ public class UserLoginUtils {
         boolean flag = false;
         try {
             LoginBean loginBean = AppBaseApplication.Companion.getDaoSession().getLoginBeanDao().loadAll().get(0);
-            String auid = loginBean.getUid();
-            if(!TextUtils.isEmpty(auid)){
+            String uid = loginBean.getUid();
+            if(!TextUtils.isEmpty(uid)){
                 flag = true;
             }
         }catch(Exception e){
@@ -34,9 +34,9 @@ public class UserLoginUtils {
         if(checkLogin()){
             return true;
         }else{
-            Intent intent2 = new Intent(context, LoginActivity.class);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent2);
+            Intent intent = new Intent(context, LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
             return false;
         }
     }
@@ -55,24 +55,24 @@ public class UserLoginUtils {
         return uid;
     }
     public static String getNName(){
-        String uid = "";
+        String nname = "";
         try {
             LoginBean loginBean = AppBaseApplication.Companion.getDaoSession().getLoginBeanDao().loadAll().get(0);
-            uid = loginBean.getNname();
+            nname = loginBean.getNname();
         }catch (Exception e){
 
         }
-        return uid ;
+        return nname ;
     }
     public static String getCity(){
-        String uid = "";
+        String city = "";
         try {
             LoginBean loginBean = AppBaseApplication.Companion.getDaoSession().getLoginBeanDao().loadAll().get(0);
-            uid = loginBean.getCity();
+            city = loginBean.getCity();
         }catch (Exception e){
 
         }
-        return uid ;
+        return city ;
     }
     /**
      * On failure this returns a new, empty LoginBean instead of null.

@@ -42,7 +42,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    int position = holder.getAdapterPosition() - mHeaderCount(parent);
+                    int position = holder.getAdapterPosition() - headerCount(parent);
                     mOnItemClickListener.onItemClick(parent, v, mDatas.get(position), position);
                 }
             }
@@ -53,7 +53,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     /**
      * 包在HeaderRecyclerAndFooterWrapperAdapter里时，位置要减去头部的行数
      */
-    private int mHeaderCount(ViewGroup parent) {
+    private int headerCount(ViewGroup parent) {
         RecyclerView.Adapter adapter = ((RecyclerView) parent).getAdapter();
         return adapter instanceof HeaderRecyclerAndFooterWrapperAdapter ? ((HeaderRecyclerAndFooterWrapperAdapter) adapter).getHeaderViewCount() : 0;
     }
