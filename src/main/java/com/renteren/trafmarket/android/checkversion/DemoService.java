@@ -37,8 +37,7 @@ public class DemoService extends AVersionService {
             VersonInfoBean baseData = gson.fromJson(response,VersonInfoBean.class);
             sp.edit().putString("config", response).commit();
             if (baseData != null) {
-                VersonInfoBean.DataBean data = baseData.data;
-                CustomVersionDialogActivity.updataMessage = data.note;
+                CustomVersionDialogActivity.updataMessage = baseData.data.note;
                 if (JudgmentUtils.is0(baseData.data.forced_update)) {
                     CustomVersionDialogActivity.isForceUpdate = false;
                 } else {
@@ -51,18 +50,18 @@ public class DemoService extends AVersionService {
             String onlineVersion = baseData.data.version;
             try {
                 //当前应用版本
-                String[] urlString = versionName.split("\\.");
-                int i = 0;
+                String[] versionParts = versionName.split("\\.");
+                int versionPart = 0;
                 //线上应用版本
-                String[] replace = onlineVersion.split("\\.");
-                int onLinVersion = 0;
+                String[] onlineParts = onlineVersion.split("\\.");
+                int onlinePart = 0;
                 // 逐段比较，缺的段按0算；第一个不同的段决定新旧
-                for (int k = 0; k < Math.max(urlString.length, replace.length) && onLinVersion == i; k++) {
-                    i = k < urlString.length ? Integer.parseInt(urlString[k]) : 0;
-                    onLinVersion = k < replace.length ? Integer.parseInt(replace[k]) : 0;
+                for (int k = 0; k < Math.max(versionParts.length, onlineParts.length) && onlinePart == versionPart; k++) {
+                    versionPart = k < versionParts.length ? Integer.parseInt(versionParts[k]) : 0;
+                    onlinePart = k < onlineParts.length ? Integer.parseInt(onlineParts[k]) : 0;
                 }
                 //大于
-                if (onLinVersion > i) {//有更新
+                if (onlinePart > versionPart) {//有更新
                     if (TextUtils.isEmpty(RetrofitUtils.BaseUrl)) {
                         url = AddPublicParame.setParame(this, "https://download.example/wap/down_apk", onlineVersion+"");
                     } else {

@@ -30,13 +30,13 @@ public class CustomizeAuthor2SuccessDialog extends Dialog implements View.OnClic
 
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_author_success2_customize, null);
-        TextView cintext = (TextView) view.findViewById(R.id.content);
+        TextView content = (TextView) view.findViewById(R.id.content);
         // The button id comes from the tubeyouspend R class. The inflated layout must contain it,
         // or the setOnClickListener call below fails.
         TextView btn = (TextView) view.findViewById(com.renteren.trafmarket.android.tubeyouspend.R.id.btn);
         LinearLayout llOther = (LinearLayout) view.findViewById(R.id.ll_other);
         // str is parsed as HTML, so tags in it are rendered rather than shown as text.
-        cintext.setText(Html.fromHtml(str));
+        content.setText(Html.fromHtml(str));
         btn.setOnClickListener(this);
         llOther.setOnClickListener(this);
         setContentView(view);

@@ -29,10 +29,10 @@ public class CustomizeAuthorSuccessDialog extends Dialog implements View.OnClick
 
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_author_success_customize, null);
-        TextView cintext = (TextView) view.findViewById(R.id.content);
+        TextView content = (TextView) view.findViewById(R.id.content);
         TextView btn = (TextView) view.findViewById(com.renteren.trafmarket.android.tubeyouspend.R.id.btn);
         // str is parsed as HTML, so tags in it are rendered rather than shown literally.
-        cintext.setText(Html.fromHtml(str));
+        content.setText(Html.fromHtml(str));
         btn.setOnClickListener(this);
         setContentView(view);
     }

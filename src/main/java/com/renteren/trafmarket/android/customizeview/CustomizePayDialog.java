@@ -26,9 +26,9 @@ public class CustomizePayDialog extends Dialog implements View.OnClickListener {
         setCancelable(false);
         View roots = LayoutInflater.from(getContext()).inflate(R.layout.layout_base_pay_dialog_customize, null);
         View pay_success = roots.findViewById(R.id.pay_success);
-        View pay_file = roots.findViewById(R.id.pay_fail);
+        View pay_fail = roots.findViewById(R.id.pay_fail);
         pay_success.setOnClickListener(this);
-        pay_file.setOnClickListener(this);
+        pay_fail.setOnClickListener(this);
         setContentView(roots);
     }
 

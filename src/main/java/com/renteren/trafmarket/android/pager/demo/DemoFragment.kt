@@ -24,8 +24,7 @@ class DemoFragment : BaseFragment<DemoContract.Presenter>(), DemoContract.View,V
     }
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = View.inflate(mContext, R.layout.demo_fragment, null)
-        return view
+        return View.inflate(mContext, R.layout.demo_fragment, null)
 
     }
 
@@ -40,17 +39,17 @@ class DemoFragment : BaseFragment<DemoContract.Presenter>(), DemoContract.View,V
 
     @TargetApi(Build.VERSION_CODES.N)
     internal fun changeTime(){
-        var data = " 2018-03-12 19:33:25"
+        var dateText = " 2018-03-12 19:33:25"
         var simpleDateFormat =SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         var time = 0L;
         try {
-            time = simpleDateFormat.parse(data).time
+            time = simpleDateFormat.parse(dateText).time
         }catch (e: ParseException){
             e.printStackTrace()
         }
 
-        var cc = time - System.currentTimeMillis()
-        LogUtil.e("小时： "+ getHour(cc) + "分钟："+ getMinute(cc) + "秒："+getSecond(cc))
+        var between = time - System.currentTimeMillis()
+        LogUtil.e("小时： "+ getHour(between) + "分钟："+ getMinute(between) + "秒："+getSecond(between))
 
     }
 
