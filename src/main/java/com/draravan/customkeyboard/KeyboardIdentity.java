@@ -14,7 +14,7 @@ public class KeyboardIdentity extends BaseKeyboard {
 
     }
 
-    public KeyboardIdentity(Activity act, View edit_Text) {
+    public KeyboardIdentity(Activity act, View editText) {
         super();
         init(act, R.xml.keyboard_identity);
     }

@@ -15,34 +15,34 @@ public class KeyboardNumber extends BaseKeyboard {
     /**
      * Same defaults as above, with the given view.
      */
-    public KeyboardNumber(Activity act, View edit_Text) {
-        this(act, edit_Text, false, false);
+    public KeyboardNumber(Activity act, View editText) {
+        this(act, editText, false, false);
     }
 
-    public KeyboardNumber(Activity act, View edit_Text, boolean isRandom, boolean isWidthDecimal) {
+    public KeyboardNumber(Activity act, View editText, boolean isRandom, boolean isWithDecimal) {
         super();
-        int layout_xml;
+        int xmlRes;
         // The decimal flag selects which of the two number layouts applies.
-        if (isWidthDecimal) {
-            layout_xml = R.xml.keyboard_number_with_decimal;
+        if (isWithDecimal) {
+            xmlRes = R.xml.keyboard_number_with_decimal;
 
         } else {
-            layout_xml = R.xml.keyboard_number;
+            xmlRes = R.xml.keyboard_number;
 
         }
-        init(act, layout_xml);
+        init(act, xmlRes);
     }
 
-    public KeyboardNumber(Activity act, boolean isRandom, boolean isWidthDecimal) {
+    public KeyboardNumber(Activity act, boolean isRandom, boolean isWithDecimal) {
         super();
-        int layout_xml;
-        if (isWidthDecimal) {
-            layout_xml = R.xml.keyboard_number_with_decimal;
+        int xmlRes;
+        if (isWithDecimal) {
+            xmlRes = R.xml.keyboard_number_with_decimal;
 
         } else {
-            layout_xml = R.xml.keyboard_number;
+            xmlRes = R.xml.keyboard_number;
 
         }
-        init(act, layout_xml);
+        init(act, xmlRes);
     }
 }
