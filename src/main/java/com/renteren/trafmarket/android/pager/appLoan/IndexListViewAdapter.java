@@ -62,15 +62,15 @@ public class IndexListViewAdapter extends BaseAdapter{
         } else {
             holder = (ViewHolder) itemView.getTag();
         }
-        final ProductListBean.LoanProductListBean bannerBean = mData.get(position);
-        holder.mItemTvName.setText(bannerBean.getProduct_name());
-        holder.mItemTvUseNumber.setText(bannerBean.getUseRange());
+        final ProductListBean.LoanProductListBean product = mData.get(position);
+        holder.mItemTvName.setText(product.getProduct_name());
+        holder.mItemTvUseNumber.setText(product.getUseRange());
 
         //设置 mark标识以及控制是否显示高通标签
-        if (bannerBean.getMark()==50){
+        if (product.getMark()==50){
             holder.mImageMarke.setImageResource(R.mipmap.high_pass);
             holder.mImageMarke.setVisibility(View.VISIBLE);
-        }else if (bannerBean.getMark()==60){
+        }else if (product.getMark()==60){
                 holder.mImageMarke.setImageResource(R.mipmap.today_loan);
                 holder.mImageMarke.setVisibility(View.VISIBLE);
         }else {
@@ -79,11 +79,11 @@ public class IndexListViewAdapter extends BaseAdapter{
             holder.mImageMarke.setVisibility(View.GONE);
         }
 
-        ImageLoaddingUtils.loadImage(bannerBean.getProduct_logo(), holder.mItemPhoto);
+        ImageLoaddingUtils.loadImage(product.getProduct_logo(), holder.mItemPhoto);
         // Concatenating with "" always hands fromHtml a String. A null description shows as the
         // text "null".
-        holder.mTvLables.setText(Html.fromHtml(""+bannerBean.getApply_record_desc()));
-        holder.mItemTvUseCare.setText(bannerBean.getUseRangeLabel());
+        holder.mTvLables.setText(Html.fromHtml(""+product.getApply_record_desc()));
+        holder.mItemTvUseCare.setText(product.getUseRangeLabel());
         return itemView;
     }
 

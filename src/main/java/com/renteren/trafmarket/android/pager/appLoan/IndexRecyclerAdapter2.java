@@ -61,27 +61,27 @@ public class IndexRecyclerAdapter2 extends BaseAdapter {
         } else {
             holder = (ViewHolder) itemView.getTag();
         }
-        final ProductListBean.LoanProductListBean bannerBean = mData.get(position);
-        holder.mItemTvUseNumber.setText(bannerBean.getUseRange());
-        holder.mItemTvUseCare.setText(bannerBean.getUseRangeLabel());
-        holder.mItemTvName.setText(bannerBean.getProduct_name());
+        final ProductListBean.LoanProductListBean product = mData.get(position);
+        holder.mItemTvUseNumber.setText(product.getUseRange());
+        holder.mItemTvUseCare.setText(product.getUseRangeLabel());
+        holder.mItemTvName.setText(product.getProduct_name());
 
-        List<String> bean = bannerBean.getFooter_items();
+        List<String> footerItems = product.getFooter_items();
         // A recycled row still holds the previous product's footer labels. Clearing first keeps
         // labels from piling up across binds.
         holder.mLinearLayout.removeAllViews();
         // Adds one view_item per footer string, in list order. An empty list leaves the strip
         // blank.
-        for (int i = 0; i < bean.size(); i++) {
+        for (int i = 0; i < footerItems.size(); i++) {
             // Inflated with a null parent, so the label takes the default layout params from
             // addView rather than those in its XML root.
             View item = View.inflate(mContext, R.layout.view_item, null);
             TextView tvView = (TextView) item.findViewById(R.id.tv_content);
-            tvView.setText(bean.get(i));
+            tvView.setText(footerItems.get(i));
             holder.mLinearLayout.addView(item);
         }
-        ImageLoaddingUtils.loadImage(bannerBean.getProduct_logo(), holder.mItemPhoto);
-        holder.mTvLables.setText(Html.fromHtml(""+bannerBean.getApply_record_desc()));
+        ImageLoaddingUtils.loadImage(product.getProduct_logo(), holder.mItemPhoto);
+        holder.mTvLables.setText(Html.fromHtml(""+product.getApply_record_desc()));
         return itemView;
 
     }

@@ -27,7 +27,7 @@ object LoanContract {
         fun goChoseCity()
         fun goSignInPage()
         fun goAuth()
-        fun getRefrishProductList(lable: String, postition: Int)
+        fun getRefrishProductList(lable: String, page: Int)
         fun toRefusePage(url:String)
         fun getBannerList()
     }

@@ -422,7 +422,7 @@ public class LoanFragment extends BaseFragment<LoanContract.Presenter> implement
 
     /**
      * Keeps both tab rows on the same position. Selecting the other row's tab fires this method
-     * again from inside line 382, and that inner call makes the request. When the outer call
+     * again from inside select(), and that inner call makes the request. When the outer call
      * resumes, mCurrentLable already equals choseText, so the outer call sends nothing. One tap
      * therefore makes one request. Tapping the current label makes none.
      */
@@ -566,7 +566,7 @@ public class LoanFragment extends BaseFragment<LoanContract.Presenter> implement
         // Every banner response ends with the list scrolled back to the top, even when parsing
         // above failed.
         try {
-            if (Build.VERSION.SDK_INT >= 8) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                 mListView.smoothScrollToPosition(0);
             } else {
                 mListView.setSelection(0);

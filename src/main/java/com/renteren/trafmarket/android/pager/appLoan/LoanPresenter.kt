@@ -30,16 +30,16 @@ class LoanPresenter(context: Context, view: LoanContract.View) : AppBasePresente
     }
 
     /**
-     * lable为空是全部产品；postition是从1开始的页码
+     * lable为空是全部产品；page是从1开始的页码
      */
-    override fun getRefrishProductList(lable: String, postition: Int) {
+    override fun getRefrishProductList(lable: String, page: Int) {
         val helper = HttpHelper<ProductListBean>(mContext, mCompositeDisposable, false)
-        helper.create(apis.getProductList(UserLoginUtils.getUid(), lable, "" + postition))
+        helper.create(apis.getProductList(UserLoginUtils.getUid(), lable, "" + page))
         helper.setListenter(object : HttpHelper.HttpHelperListener<ProductListBean> {
             override fun onNextCorrect(data: ProductListBean?) {
                 if (data != null) {
                     data.labels?.let { mView.setLablData(it) }
-                    mView.setIndexData(data, postition)
+                    mView.setIndexData(data, page)
                 }
             }
 

@@ -28,9 +28,9 @@ public class SaleAdapter extends BaseAdapter {
         mOnBulletinItemClickListener = onBulletinItemClickListener;
     }
 
-    public SaleAdapter(Context context, List<BannerAndBulletBean> mBulletlist) {
+    public SaleAdapter(Context context, List<BannerAndBulletBean> bulletList) {
         mContext = context;
-        mBulletList = mBulletlist;
+        mBulletList = bulletList;
     }
 
     @Override
@@ -63,10 +63,10 @@ public class SaleAdapter extends BaseAdapter {
         }
 
         BannerAndBulletBean saleEntity = mBulletList.get(position);
-        // The fromHtml overload with flags exists only from API 24. There, 0 selects legacy mode,
+        // The fromHtml overload with flags exists only from API 24. There, FROM_HTML_MODE_LEGACY is chosen,
         // matching the single-argument form used below.
-        if (Build.VERSION.SDK_INT >= 24) {
-            viewholder.tVSaleTitle.setText(Html.fromHtml(saleEntity.getTitle(), 0));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            viewholder.tVSaleTitle.setText(Html.fromHtml(saleEntity.getTitle(), Html.FROM_HTML_MODE_LEGACY));
         } else {
             viewholder.tVSaleTitle.setText(Html.fromHtml(saleEntity.getTitle()));
         }

@@ -109,12 +109,12 @@ public class AppForumFragment extends BaseFragment<AppForumContract.Presenter> i
             mWebview.loadUrl("https://bbs.feidee.com/m/");
         }
         try {
-            ((BaseActivity) mContext).showViewByType(10);
+            ((BaseActivity) mContext).showViewByType(BaseActivity.TYPE_LOADDING);
             TimerUtils.Countdown(mCompositeDisposable, 3, new TimerUtils.OnTimeFish() {
                 @Override
                 public void onFinish() {
                     try {
-                        ((BaseActivity) mContext).showViewByType(13);
+                        ((BaseActivity) mContext).showViewByType(BaseActivity.TYPE_LOADDING_FINISH);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -156,7 +156,7 @@ public class AppForumFragment extends BaseFragment<AppForumContract.Presenter> i
                     mWebview.loadUrl("javascript:javaMys()");
                     mWebview.loadUrl("javascript:function javaMy(){document.getElementById('bPanel').style.display='none'}");
                     mWebview.loadUrl("javascript:javaMy()");
-                    ((BaseActivity) mContext).showViewByType(13);
+                    ((BaseActivity) mContext).showViewByType(BaseActivity.TYPE_LOADDING_FINISH);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -215,7 +215,7 @@ public class AppForumFragment extends BaseFragment<AppForumContract.Presenter> i
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
                 try {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
                     startActivity(intent);
@@ -231,7 +231,7 @@ public class AppForumFragment extends BaseFragment<AppForumContract.Presenter> i
         try {
             if (mWebview != null) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(mWebview.getUrl());
                 intent.setData(content_url);
                 startActivity(intent);
@@ -283,14 +283,14 @@ public class AppForumFragment extends BaseFragment<AppForumContract.Presenter> i
     /**
      * 执行回调
      */
-    public void setUri(@NotNull Uri mUri) {
+    public void setUri(@NotNull Uri uri) {
         if (mUploadMessage != null) {
-            mUploadMessage.onReceiveValue(mUri);
+            mUploadMessage.onReceiveValue(uri);
             mUploadMessage = null;
         }
         if (mUploadMessageForAndroid5 != null) {
-            if (mUri != null) {
-                mUploadMessageForAndroid5.onReceiveValue(new Uri[]{mUri});
+            if (uri != null) {
+                mUploadMessageForAndroid5.onReceiveValue(new Uri[]{uri});
             } else {
                 mUploadMessageForAndroid5.onReceiveValue(new Uri[]{});
             }
@@ -477,10 +477,10 @@ public class AppForumFragment extends BaseFragment<AppForumContract.Presenter> i
             public void onClick() {
                 Intent localIntent = new Intent();
                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     localIntent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
-                } else if (Build.VERSION.SDK_INT <= 8) {
+                } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                     localIntent.setAction(Intent.ACTION_VIEW);
                     localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                     localIntent.putExtra("com.android.settings.ApplicationPkgName", mContext.getPackageName());

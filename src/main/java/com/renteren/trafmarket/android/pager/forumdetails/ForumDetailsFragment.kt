@@ -21,8 +21,7 @@ class ForumDetailsFragment : BaseFragment<ForumDetailsContract.Presenter>(),Foru
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The parent is null, so layout params from the container are not applied to the root
         // view.
-        val v = View.inflate(mContext, R.layout.fragment_app_forum,null)
-        return v
+        return View.inflate(mContext, R.layout.fragment_app_forum,null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -34,7 +33,7 @@ class ForumDetailsFragment : BaseFragment<ForumDetailsContract.Presenter>(),Foru
         webview.loadUrl(url)
         // The cast throws if the host is not a BaseActivity; that exception is only logged.
         try {
-            (mContext as BaseActivity).showViewByType(10)
+            (mContext as BaseActivity).showViewByType(BaseActivity.TYPE_LOADDING)
         }catch (e :Exception){
             e.printStackTrace()
         }
@@ -67,7 +66,7 @@ class ForumDetailsFragment : BaseFragment<ForumDetailsContract.Presenter>(),Foru
                     // Defined by one load and called by the next, so the definition must come
                     // first.
                     webview.loadUrl("javascript:javaMys()")
-                    (mContext as BaseActivity).showViewByType(13)
+                    (mContext as BaseActivity).showViewByType(BaseActivity.TYPE_LOADDING_FINISH)
                 }catch (e :Exception){
                     e.printStackTrace()
                 }

@@ -16,8 +16,7 @@ import kotlinx.android.synthetic.main.fragment_app_forum.*
 
 class MustPassDetaisFragment : BaseFragment<MustPassDetaisContract.Presenter>() ,MustPassDetaisContract.View{
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        var children = View.inflate(mContext,R.layout.fragment_app_forum, null)
-        return children
+        return View.inflate(mContext,R.layout.fragment_app_forum, null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -27,7 +26,7 @@ class MustPassDetaisFragment : BaseFragment<MustPassDetaisContract.Presenter>() 
         var url = mContext.intent.getStringExtra("key_1");
         webview.loadUrl(url)
         try {
-            (mContext as BaseActivity).showViewByType(10)
+            (mContext as BaseActivity).showViewByType(BaseActivity.TYPE_LOADDING)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -62,7 +61,7 @@ class MustPassDetaisFragment : BaseFragment<MustPassDetaisContract.Presenter>() 
 
             override fun onPageFinished(view: WebView, url: String) {
                 try {
-                    (mContext as BaseActivity).showViewByType(13)
+                    (mContext as BaseActivity).showViewByType(BaseActivity.TYPE_LOADDING_FINISH)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -37,7 +37,7 @@ class MyAssetFragment : BaseFragment<MyAssetContract.Presenter>(), MyAssetContra
         // If the host is not a BaseActivity, the cast fails; the exception is only logged and the
         // page still loads.
         try {
-            (mContext as BaseActivity).showViewByType(10)
+            (mContext as BaseActivity).showViewByType(BaseActivity.TYPE_LOADDING)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -69,7 +69,7 @@ class MyAssetFragment : BaseFragment<MyAssetContract.Presenter>(), MyAssetContra
                     // Defining the function and calling it are two separate loads, and the call
                     // has to come after the definition.
                     requireView().findViewById<WebView>(R.id.webview).loadUrl("javascript:javaMys()")
-                    (mContext as BaseActivity).showViewByType(13)
+                    (mContext as BaseActivity).showViewByType(BaseActivity.TYPE_LOADDING_FINISH)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

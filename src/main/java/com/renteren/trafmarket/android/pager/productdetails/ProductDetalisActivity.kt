@@ -33,9 +33,9 @@ class ProductDetalisActivity : AppBasePresenterAcitivty<ProductDetalisContract.V
 
     override fun setContentFragment(): BaseFragment<*> = ProductDetalisFragment()
 
-    override fun showLoadding() = showViewByType(10)
+    override fun showLoadding() = showViewByType(TYPE_LOADDING)
 
-    override fun loaddingFinished() = showViewByType(13)
+    override fun loaddingFinished() = showViewByType(TYPE_LOADDING_FINISH)
 
     override fun finishPager() = finish()
 

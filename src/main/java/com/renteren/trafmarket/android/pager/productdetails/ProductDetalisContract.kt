@@ -12,7 +12,7 @@ object ProductDetalisContract {
         /**
          * 选好的文件交给网页；null表示取消
          */
-        fun setUri(mUri: Uri?)
+        fun setUri(uri: Uri?)
     }
 
     interface Presenter : BasePresenter {

@@ -62,15 +62,15 @@ public class ProductDetalisFragment extends BaseFragment<ProductDetalisContract.
         View view = View.inflate(mContext, com.renteren.trafmarket.android.R.layout.fragment_product_details, null);
         ButterKnife.inject(this, view);
         initWebView();
-        mActivityaa = (ProductDetalisActivity) getActivity();
-        mWebview.loadUrl(mActivityaa.getMProductUrl());
-        initTitleBar(false, mActivityaa.getMProductTitle(), mTvTitle, mIvBack);
+        mDetailsActivity = (ProductDetalisActivity) getActivity();
+        mWebview.loadUrl(mDetailsActivity.getMProductUrl());
+        initTitleBar(false, mDetailsActivity.getMProductTitle(), mTvTitle, mIvBack);
         mIvBack.setVisibility(View.VISIBLE);
         mCurrentTimeMillis = System.currentTimeMillis();
         return view;
     }
 
-    private ProductDetalisActivity mActivityaa;
+    private ProductDetalisActivity mDetailsActivity;
     private long mCurrentTimeMillis;
 
 
@@ -236,15 +236,15 @@ public class ProductDetalisFragment extends BaseFragment<ProductDetalisContract.
     }
 
     @Override
-    public void setUri(@NotNull Uri mUri) {
+    public void setUri(@NotNull Uri uri) {
         if (mUploadMessage != null) {
-            mUploadMessage.onReceiveValue(mUri);
+            mUploadMessage.onReceiveValue(uri);
             mUploadMessage = null;
         }
 
         if (mUploadMessageForAndroid5 != null) {
-            if (mUri != null) {
-                mUploadMessageForAndroid5.onReceiveValue(new Uri[]{mUri});
+            if (uri != null) {
+                mUploadMessageForAndroid5.onReceiveValue(new Uri[]{uri});
             } else {
                 mUploadMessageForAndroid5.onReceiveValue(new Uri[0]);
             }

@@ -11,11 +11,11 @@ class RefuseToComActivity : AppBasePresenterAcitivty<RefuseToComContract.View>()
     }
 
     override fun loaddingFinished() {
-        showViewByType(13)
+        showViewByType(TYPE_LOADDING_FINISH)
     }
 
     override fun showLoadding() {
-        showViewByType(10)
+        showViewByType(TYPE_LOADDING)
     }
 
     override fun finishPager() {

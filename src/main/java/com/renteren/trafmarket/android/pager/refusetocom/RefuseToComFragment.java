@@ -45,14 +45,14 @@ public class RefuseToComFragment extends BaseFragment<RefuseToComContract.Presen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout is inflated with no parent, so it is not attached here and returning it hands
         // it to the fragment manager.
-        View inflate = View.inflate(mContext, com.renteren.trafmarket.android.R.layout.refuse_fragment, null);
-        ButterKnife.inject(this, inflate);
+        View rootView = View.inflate(mContext, com.renteren.trafmarket.android.R.layout.refuse_fragment, null);
+        ButterKnife.inject(this, rootView);
         // Settings and clients must be installed before the first loadUrl so they apply to the
         // initial page; this also needs mPresenter already set.
         initWebView();
         // The string extra "key_7" is loaded as the page URL.
-        String buyerPayAmount = mContext.getIntent().getStringExtra("key_7");
-        mWebview.loadUrl(buyerPayAmount);
+        String url = mContext.getIntent().getStringExtra("key_7");
+        mWebview.loadUrl(url);
         initTitleBar(false, "拒就赔", mTvTitle, mIvBack);
         mIvBack.setVisibility(View.VISIBLE);
         mIvShare.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class RefuseToComFragment extends BaseFragment<RefuseToComContract.Presen
         });
         // This is the start time for the 2500 ms window checked in shouldOverrideUrlLoading.
         mCurrentTimeMillis = System.currentTimeMillis();
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -101,14 +101,14 @@ public class RefuseToComFragment extends BaseFragment<RefuseToComContract.Presen
         // Shows loading before any page starts; onPageFinished clears it.
         mPresenter.showLoadding();
 
-        MyWebChromeClient mWebChromeClient = new MyWebChromeClient() {
+        MyWebChromeClient chromeClient = new MyWebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 mTvTitle.setText(title);
             }
         };
-        mWebview.setWebChromeClient(mWebChromeClient);
+        mWebview.setWebChromeClient(chromeClient);
 
         mWebview.setWebViewClient(new WebViewClient() {
 
@@ -141,7 +141,7 @@ public class RefuseToComFragment extends BaseFragment<RefuseToComContract.Presen
                         // Only these two schemes go out as external VIEW intents. Any other
                         // non-http(s) URL is neither loaded nor launched.
                         if (url.contains("alipays://platformapi/startApp") || url.contains("weixin:")) {
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                         }
                     } catch (Exception e) {
