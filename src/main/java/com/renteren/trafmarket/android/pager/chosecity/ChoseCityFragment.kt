@@ -99,17 +99,17 @@ class ChoseCityFragment : BaseFragment<ChoseCityContract.Presenter>(), ChoseCity
                                 holder.setText(R.id.tvName, cityName)
                                 holder.getConvertView().setOnClickListener(object : View.OnClickListener {
                                     override fun onClick(it: View) {
-                                        for (i in 0 until mBodyDatas!!.size) {
-                                            val beans = mBodyDatas!![i]
+                                        for (i in 0 until mBodyDatas.size) {
+                                            val cityBean = mBodyDatas[i]
                                             // Matching uses contains, not equality. Every matching
                                             // city stores the position and notifies the presenter,
                                             // so with several matches the last one stays stored.
-                                            if (cityName.contains(beans.getCity())) {
-                                                val areaId = PostitionUtils.getPostition()
-                                                areaId.city = beans.getCity()
-                                                areaId.pid = beans.getPid()
-                                                PostitionUtils.setPostition(areaId)
-                                                mPresenter.setLoactionBean(beans.getCity())
+                                            if (cityName.contains(cityBean.getCity())) {
+                                                val savedPosition = PostitionUtils.getPostition()
+                                                savedPosition.city = cityBean.getCity()
+                                                savedPosition.pid = cityBean.getPid()
+                                                PostitionUtils.setPostition(savedPosition)
+                                                mPresenter.setLoactionBean(cityBean.getCity())
                                             }
                                         }
                                     }
@@ -125,18 +125,18 @@ class ChoseCityFragment : BaseFragment<ChoseCityContract.Presenter>(), ChoseCity
                         holder.setText(R.id.tvCurrent, bean.getTxt())
                         val tvCurrent = holder.getView(R.id.tvCurrent) as TextView
 
-                        tvCurrent!!.setOnClickListener {
+                        tvCurrent.setOnClickListener {
                             // The text is read at click time, so this matches whatever the header
                             // shows then. That may be a status message instead of a city.
                             val cityName = tvCurrent.text.toString().trim { it <= ' ' }
-                            for (i in 0 until mBodyDatas!!.size) {
-                                val beans = mBodyDatas!![i]
-                                if (cityName.contains(beans.getCity())) {
-                                    val areaId = PostitionUtils.getPostition()
-                                    areaId.city = beans.getCity()
-                                    areaId.pid = beans.getPid()
-                                    PostitionUtils.setPostition(areaId)
-                                    mPresenter.setLoactionBean(beans.getCity())
+                            for (i in 0 until mBodyDatas.size) {
+                                val cityBean = mBodyDatas[i]
+                                if (cityName.contains(cityBean.getCity())) {
+                                    val savedPosition = PostitionUtils.getPostition()
+                                    savedPosition.city = cityBean.getCity()
+                                    savedPosition.pid = cityBean.getPid()
+                                    PostitionUtils.setPostition(savedPosition)
+                                    mPresenter.setLoactionBean(cityBean.getCity())
                                 }
                             }
                         }
@@ -186,12 +186,12 @@ class ChoseCityFragment : BaseFragment<ChoseCityContract.Presenter>(), ChoseCity
 
             override fun onItemClick(parent: ViewGroup?, view: View?, t: Any?, position: Int) {
                 // position indexes mBodyDatas, the list that backs mAdapter.
-                val beans = mBodyDatas?.get(position)
-                val areaId = PostitionUtils.getPostition()
-                areaId.city = beans?.getCity()
-                areaId.pid = beans?.pid
-                PostitionUtils.setPostition(areaId)
-                mPresenter.setLoactionBean(areaId.city)
+                val cityBean = mBodyDatas?.get(position)
+                val savedPosition = PostitionUtils.getPostition()
+                savedPosition.city = cityBean?.getCity()
+                savedPosition.pid = cityBean?.pid
+                PostitionUtils.setPostition(savedPosition)
+                mPresenter.setLoactionBean(savedPosition.city)
             }
         })
 

@@ -40,11 +40,11 @@ SignInContract.Presenter{
                 mView.setSignRecord(recordBean)
             }
 
-            override fun onNextDataNot200(type: SignInRecordBean?) {
+            override fun onNextDataNot200(data: SignInRecordBean?) {
 
             }
 
-            override fun onRequestError(type: Throwable?) {
+            override fun onRequestError(e: Throwable?) {
 
             }
 
@@ -60,16 +60,16 @@ SignInContract.Presenter{
         )
         signHelper.listenter=object :HttpHelper.HttpHelperListener<String>{
 
-            override fun onNextCorrect(type: String?) {
-                if (type!=null){
-                    mView.signSuccessData(type)
+            override fun onNextCorrect(data: String?) {
+                if (data!=null){
+                    mView.signSuccessData(data)
                 }
             }
 
-            override fun onNextDataNot200(type: String?) {
+            override fun onNextDataNot200(data: String?) {
             }
 
-            override fun onRequestError(type: Throwable?) {
+            override fun onRequestError(e: Throwable?) {
             }
         }
         signHelper.startRequestData()

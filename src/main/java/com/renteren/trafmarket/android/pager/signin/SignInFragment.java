@@ -118,8 +118,7 @@ public class SignInFragment extends BaseFragment<SignInContract.Presenter> imple
     public String DateTransform(java.util.Date date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date currentTime = new Date(System.currentTimeMillis());
-        String sysDate = formatter.format(calendar.getThisday());
-        return sysDate;
+        return formatter.format(calendar.getThisday());
     }
 
     //格式到年月日
@@ -130,8 +129,7 @@ public class SignInFragment extends BaseFragment<SignInContract.Presenter> imple
         formatter.setLenient(false);
         Date newDate = formatter.parse(date);
         formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String s = formatter.format(newDate);
-        return s;
+        return formatter.format(newDate);
     }
 
     @Override
