@@ -23,15 +23,15 @@ class AddBillActivity : AppBasePresenterAcitivty<AddBillContract.View>(), AddBil
      * @param brorrowPlatform 平台
      * @param totalRepayment 还款总额
      * @param totalNumberOfPeriods 总期数
-     * @param tvChoseData 还款日
+     * @param repaymentDay 还款日
      */
-    override fun goAddBill(brorrowPlatform: String, totalRepayment: String, totalNumberOfPeriods: String, tvChoseData: String) {
+    override fun goAddBill(brorrowPlatform: String, totalRepayment: String, totalNumberOfPeriods: String, repaymentDay: String) {
         val uid = UserLoginUtils.getUid()
 
         HttpHelper<String>(this, mCompositeDisposable).apply {
             // This overload always sends "" in the pid position; the eight-argument overload
             // passes a caller-supplied pid.
-            create(apis.addBill(uid, "", brorrowPlatform, totalRepayment, totalNumberOfPeriods, tvChoseData))
+            create(apis.addBill(uid, "", brorrowPlatform, totalRepayment, totalNumberOfPeriods, repaymentDay))
             setListenter(object : HttpHelper.HttpHelperListener<String> {
                 override fun onNextCorrect(data: String?) {
                     // The activity finishes only on success. Non-200 replies and errors are

@@ -189,33 +189,32 @@ public class AddBillFragment extends BaseFragment<AddBillContract.Presenter> imp
 			ToastUtils.showToast(mContext, getString(R.string.do_again));
 			return;
 		}
-		String type = tag;
 		// Key "10" reads viewHolder2 and every other key reads viewHolder1. This has to agree with
 		// the array index changeView maps to each holder.
-		if ("10".equals(type)) {
+		if ("10".equals(tag)) {
 			if (viewHolder2 == null) {
 				ToastUtils.showToast(mContext, getString(R.string.do_again));
 				return;
 			}
-			String mPlatform = mEtBorrowingPlatform.getText().toString().trim();
-			if (TextUtils.isEmpty(mPlatform)) {
+			String platform = mEtBorrowingPlatform.getText().toString().trim();
+			if (TextUtils.isEmpty(platform)) {
 				ToastUtils.showToast(mContext.getApplicationContext(), getString(R.string.please_input_borrowing_platform));
 				return;
 			}
-			String TotalNumberOfPeriods = viewHolder2.mEtTotalNumberOfPeriods.getText().toString().trim();
-			if (TextUtils.isEmpty(TotalNumberOfPeriods)) {
+			String totalNumberOfPeriods = viewHolder2.mEtTotalNumberOfPeriods.getText().toString().trim();
+			if (TextUtils.isEmpty(totalNumberOfPeriods)) {
 				ToastUtils.showToast(mContext.getApplicationContext(), getString(R.string.please_input_total_number_of_periods_number));
 				return;
 			}
-			String trim = viewHolder2.mTvRepaymentDate.getText().toString().trim();
-			if (TextUtils.isEmpty(trim)) {
+			String repaymentDate = viewHolder2.mTvRepaymentDate.getText().toString().trim();
+			if (TextUtils.isEmpty(repaymentDate)) {
 				ToastUtils.showToast(mContext.getApplicationContext(), getString(R.string.please_chose_data));
 				return;
 			}
 			// Argument positions are fixed. Mode "10" sends a period count and a repayment date
 			// and leaves the other slots empty. Dates are year/month/day without padding, so month
 			// 3, day 5 ends in "/3/5".
-			mPresenter.goAddBill("", mPlatform, "10", TotalNumberOfPeriods,
+			mPresenter.goAddBill("", platform, "10", totalNumberOfPeriods,
 					mYear1+"/"+mMonth1+"/"+mDay1, "", "", "");
 
 		} else {
@@ -223,23 +222,23 @@ public class AddBillFragment extends BaseFragment<AddBillContract.Presenter> imp
 				ToastUtils.showToast(mContext, getString(R.string.do_again));
 				return;
 			}
-			String mPlatform = mEtBorrowingPlatform.getText().toString().trim();
-			if (TextUtils.isEmpty(mPlatform)) {
+			String platform = mEtBorrowingPlatform.getText().toString().trim();
+			if (TextUtils.isEmpty(platform)) {
 				ToastUtils.showToast(mContext.getApplicationContext(), getString(R.string.please_input_borrowing_platform));
 				return;
 			}
-			String str_mTvLoanDate = viewHolder1.mTvLoanDate.getText().toString().trim();
-			if (TextUtils.isEmpty(str_mTvLoanDate)) {
+			String loanDate = viewHolder1.mTvLoanDate.getText().toString().trim();
+			if (TextUtils.isEmpty(loanDate)) {
 				ToastUtils.showToast(mContext.getApplicationContext(), getString(R.string.please_input_loan_data));
 				return;
 			}
-			String str_mTvRlBorrowingPeriod = viewHolder1.mTvRlBorrowingPeriod.getText().toString().trim();
-			if (TextUtils.isEmpty(str_mTvRlBorrowingPeriod)) {
+			String borrowingPeriod = viewHolder1.mTvRlBorrowingPeriod.getText().toString().trim();
+			if (TextUtils.isEmpty(borrowingPeriod)) {
 				ToastUtils.showToast(mContext.getApplicationContext(), getString(R.string.please_input_period));
 				return;
 			}
-			String trim = viewHolder1.mTvRepaymentDay.getText().toString().trim();
-			if (TextUtils.isEmpty(trim)) {
+			String repaymentDay = viewHolder1.mTvRepaymentDay.getText().toString().trim();
+			if (TextUtils.isEmpty(repaymentDay)) {
 				ToastUtils.showToast(mContext.getApplicationContext(), getString(R.string.please_input_repyment_day));
 				return;
 			}
@@ -250,7 +249,7 @@ public class AddBillFragment extends BaseFragment<AddBillContract.Presenter> imp
 				return;
 			}
 			// Mode "20" fills the amount, repayment day, borrowing period and loan date slots.
-			mPresenter.goAddBill("", mPlatform, "20", everyRepyment, "", choseDay, choseMonth,
+			mPresenter.goAddBill("", platform, "20", everyRepyment, "", choseDay, choseMonth,
 				mYear2+"/"+mMonth2+"/"+mDay2);
 		}
 
@@ -317,8 +316,7 @@ public class AddBillFragment extends BaseFragment<AddBillContract.Presenter> imp
 	}
 
 	public static AddBillFragment newInstance() {
-		AddBillFragment fragment = new AddBillFragment();
-		return fragment;
+		return new AddBillFragment();
 	}
 
 	private void changeFous() {
@@ -333,14 +331,14 @@ public class AddBillFragment extends BaseFragment<AddBillContract.Presenter> imp
 		// This keeps at most two decimal places. "12.345" splits into "12" and "345", and three
 		// digits exceed two, so the last character is dropped, leaving "12.34". "12." splits into
 		// one part and passes.
-		String toString = s.toString().trim();
+		String text = s.toString().trim();
 		try{
-			if (toString.contains(".")&&toString.split("\\.").length>=2){
+			if (text.contains(".")&&text.split("\\.").length>=2){
 				// Parsing catches malformed text such as "1.2.3". The catch then drops the last
 				// typed character.
-				double v = Double.parseDouble(toString);   //失败--》转换异常
-				if (toString.split("\\.")[1].length()>2){
-					String substring = toString.substring(0, toString.length() - 1);
+				double v = Double.parseDouble(text);   //失败--》转换异常
+				if (text.split("\\.")[1].length()>2){
+					String substring = text.substring(0, text.length() - 1);
 					if (viewHolder1!=null && viewHolder1.mEtTotalNumberOfPeriods.getText() == s) {
 						// setText calls back into this watcher, so the shortened text is checked
 						// again. Only the field being typed in receives it.
@@ -354,7 +352,7 @@ public class AddBillFragment extends BaseFragment<AddBillContract.Presenter> imp
 			}
 		}catch (Exception e){
 			// This is reached only after a "." was found, so the text is never empty here.
-			String substring = toString.substring(0, toString.length() - 1);
+			String substring = text.substring(0, text.length() - 1);
 			if (viewHolder1!=null && viewHolder1.mEtTotalNumberOfPeriods.getText() == s) {
 				viewHolder1.mEtTotalNumberOfPeriods.setText(substring);
 			}
@@ -367,8 +365,8 @@ public class AddBillFragment extends BaseFragment<AddBillContract.Presenter> imp
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		String toString = s.toString().trim();
-		LogUtil.v(toString);
+		String text = s.toString().trim();
+		LogUtil.v(text);
 	}
 	class MyHolder1Click implements View.OnClickListener{
 
@@ -378,29 +376,29 @@ public class AddBillFragment extends BaseFragment<AddBillContract.Presenter> imp
 			if (v==viewHolder1.mIvLoanDate||v==viewHolder1.mRlLoanDate){
 				choseData(TYPE_HOLDER1_CHOSE_DATA);
 			}else if(v==viewHolder1.mIvRlBorrowingPeriod||v==viewHolder1.mRlBorrowingPeriod){
-				ArrayList<String> objects = new ArrayList<>();
+				ArrayList<String> periods = new ArrayList<>();
 				// Borrowing period choices run from 2 to 36.
 				for (int i = 2; i <= 36; i++) {
-					objects.add(StringUtils.dealStringTwo(i));
+					periods.add(StringUtils.dealStringTwo(i));
 				}
 				if(TextUtils.isEmpty(choseMonth)) {
 					// Without an earlier choice the wheel opens on 6. After that it reopens on the
 					// last pick.
-					showPopSelectView(objects,StringUtils.dealStringTwo(6), viewHolder1.mTvRlBorrowingPeriod,TYPE_CHOSE_MONTH);
+					showPopSelectView(periods,StringUtils.dealStringTwo(6), viewHolder1.mTvRlBorrowingPeriod,TYPE_CHOSE_MONTH);
 				}else{
-					showPopSelectView(objects,choseMonth, viewHolder1.mTvRlBorrowingPeriod,TYPE_CHOSE_MONTH);
+					showPopSelectView(periods,choseMonth, viewHolder1.mTvRlBorrowingPeriod,TYPE_CHOSE_MONTH);
 				}
 			}else{
 				if(v==viewHolder1.mIvRepaymentDay||v==viewHolder1.mRlRepaymentDay){
-					ArrayList<String> objects = new ArrayList<>();
+					ArrayList<String> days = new ArrayList<>();
 					// Repayment day choices run from 1 to 29.
 					for (int i = 1; i <30 ; i++) {
-						objects.add(StringUtils.dealStringTwo(i));
+						days.add(StringUtils.dealStringTwo(i));
 					}
 					if(TextUtils.isEmpty(choseDay)) {
-						showPopSelectView(objects,StringUtils.dealStringTwo(6), viewHolder1.mTvRepaymentDay,TYPE_CHOSE_DAY);
+						showPopSelectView(days,StringUtils.dealStringTwo(6), viewHolder1.mTvRepaymentDay,TYPE_CHOSE_DAY);
 					}else{
-						showPopSelectView(objects,choseDay, viewHolder1.mTvRepaymentDay,TYPE_CHOSE_DAY);
+						showPopSelectView(days,choseDay, viewHolder1.mTvRepaymentDay,TYPE_CHOSE_DAY);
 					}
 				}
 			}

@@ -110,7 +110,7 @@ public class BillFragment extends BaseFragment<BillContract.Presenter> implement
                 // Setting the listener after setAdapter still works because the listener is read
                 // at click time.
                 adapter.setOnItemClickListener(this);
-                hinitEmptyPager();
+                hideEmptyPager();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -138,7 +138,7 @@ public class BillFragment extends BaseFragment<BillContract.Presenter> implement
     /**
      * This is the opposite of showEmptyPager. Both calls toggle the same three views.
      */
-    public void hinitEmptyPager() {
+    public void hideEmptyPager() {
         mIvEmpty.setVisibility(View.GONE);
         mBillRecyleView.setVisibility(View.VISIBLE);
         mLLChose.setVisibility(View.VISIBLE);

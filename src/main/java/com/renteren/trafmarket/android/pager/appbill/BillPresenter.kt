@@ -43,17 +43,17 @@ class BillPresenter(context: Context, view: BillContract.View) : AppBasePresente
             // The event is reported after the activity starts. Any exception from building or
             // sending it is swallowed, so reporting can never block adding a bill.
             try{
-                val productStay = EventRequestUtils.UidBean()
-                productStay.event = "RenteRen_Remember_A_Pen"
-                val userBean = UserLoginUtils.checkLogin()
-                if (userBean) {
+                val eventBean = EventRequestUtils.UidBean()
+                eventBean.event = "RenteRen_Remember_A_Pen"
+                val loggedIn = UserLoginUtils.checkLogin()
+                if (loggedIn) {
                     val useBean = UserLoginUtils.getUseBean()
-                    productStay.uid = useBean.uid
+                    eventBean.uid = useBean.uid
                 } else {
-                    productStay.uid =""
+                    eventBean.uid =""
                 }
                 val gsonAdd = Gson()
-                val jsonAdd = gsonAdd.toJson(productStay)
+                val jsonAdd = gsonAdd.toJson(eventBean)
                 EventRequestUtils.eventRequest(mContext!!.applicationContext,jsonAdd)
             }catch (e:Exception){
             }
@@ -97,8 +97,7 @@ class BillPresenter(context: Context, view: BillContract.View) : AppBasePresente
         httpHelper.setListenter(object: HttpHelper.HttpHelperListener<AssetsBean> {
             override fun onNextCorrect(data: AssetsBean?) {
                 if (data != null ){
-                    val assets_amount = data.assets_amount
-                    mView.setAsset(assets_amount)
+                    mView.setAsset(data.assets_amount)
                 }
             }
             override fun onNextDataNot200(data: AssetsBean?) {}

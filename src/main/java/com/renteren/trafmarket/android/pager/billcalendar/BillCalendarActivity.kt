@@ -21,9 +21,9 @@ class BillCalendarActivity : AppBasePresenterAcitivty<BillCalendarContract.View>
         // The "00" pattern pads the month to two digits: 3 becomes "03", 12 stays "12". The year
         // is sent unpadded.
         val df = DecimalFormat("00")
-        val today_month = df.format(month)
+        val paddedMonth = df.format(month)
         val helper = HttpHelper<RepymentCalenderBean>(this, mCompositeDisposable,false)
-        helper.create(apis.getEepaymentCalendar(uid,"$year",today_month))
+        helper.create(apis.getEepaymentCalendar(uid,"$year",paddedMonth))
         helper.setListenter(object :HttpHelper.HttpHelperListener<RepymentCalenderBean>{
             override fun onNextDataNot200(data: RepymentCalenderBean?) {
             }

@@ -18,8 +18,7 @@ class BillCalendarFragment : BaseFragment<BillCalendarContract.Presenter>(), Bil
 
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = View.inflate(mContext, R.layout.fragment_bill_calender, null)
-        return view
+        return View.inflate(mContext, R.layout.fragment_bill_calender, null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -74,21 +73,18 @@ class BillCalendarFragment : BaseFragment<BillCalendarContract.Presenter>(), Bil
         val data=ArrayList<IntArray>()
         for (day in repayment_days){
             // Each repayment day becomes a {year, month, day} triple for the calendar.
-            val ints = intArrayOf(year, month, day.toInt())
-            data.add(ints)
+            data.add(intArrayOf(year, month, day.toInt()))
         }
         calendar.addData(data)
         // With no bills, the header is hidden and the total shows "0". The adapter is still
         // replaced, so the previous month's list is cleared.
         if (bills.size>0){
             ll_top_ll.visibility=View.VISIBLE
-            val adaper = BillDataAdapter(mContext, bills)
-            bill_list.adapter = adaper
+            bill_list.adapter = BillDataAdapter(mContext, bills)
             tv_buttom.text = getString(R.string.bill_calender_buttom)+bean.repayment_amount
         }else{
             ll_top_ll.visibility=View.GONE
-            val adaper = BillDataAdapter(mContext, bills)
-            bill_list.adapter = adaper
+            bill_list.adapter = BillDataAdapter(mContext, bills)
             tv_buttom.text = getString(R.string.bill_calender_buttom)+"0"
         }
 

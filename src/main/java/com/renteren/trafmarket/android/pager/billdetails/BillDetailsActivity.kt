@@ -55,12 +55,12 @@ class BillDetailsActivity : AppBasePresenterAcitivty<BillDetailsContract.View>()
     }
 
     override fun updateStatue(postition: Int) {
-        // nper is null when no bill has loaded yet, and it is passed to getRepayment as is.
-        val nper = mData?.repayment_schedule?.let {
+        // bdid is null when no bill has loaded yet, and it is passed to getRepayment as is.
+        val bdid = mData?.repayment_schedule?.let {
             return@let it[postition]
         }?.bdid
         val helper = HttpHelper<String>(this, mCompositeDisposable)
-        helper.create(apis.getRepayment(bid, nper))
+        helper.create(apis.getRepayment(bid, bdid))
         helper.setListenter(object : HttpHelper.HttpHelperListener<String> {
             override fun onNextCorrect(data: String?) {
 

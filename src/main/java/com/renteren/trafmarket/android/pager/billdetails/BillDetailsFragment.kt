@@ -16,8 +16,7 @@ class BillDetailsFragment : BaseFragment<BillDetailsContract.Presenter>(), BillD
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
 
-        val view = View.inflate(mContext, R.layout.fragment_bill_details, null)
-        return view
+        return View.inflate(mContext, R.layout.fragment_bill_details, null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

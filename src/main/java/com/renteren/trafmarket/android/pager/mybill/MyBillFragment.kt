@@ -28,18 +28,18 @@ class MyBillFragment : BaseFragment<MyBillContract.Presenter>(), MyBillContract.
         mPresenter.addBill()
         // Any exception while building or sending the event is swallowed.
         try {
-            var productStay = EventRequestUtils.UidBean()
-            productStay.event = "RenteRen_Import_Bills"
+            var eventBean = EventRequestUtils.UidBean()
+            eventBean.event = "RenteRen_Import_Bills"
             val login = UserLoginUtils.checkLogin()
             if (login) {
                 val useBean = UserLoginUtils.getUseBean()
-                productStay.uid = useBean.uid
+                eventBean.uid = useBean.uid
             } else {
                 // Logged-out users are reported with an empty uid.
-                productStay.uid = ""
+                eventBean.uid = ""
             }
             val gson = Gson()
-            val json = gson.toJson(productStay)
+            val json = gson.toJson(eventBean)
             EventRequestUtils.eventRequest(mContext.applicationContext, json)
         } catch (e: Exception) {
 
@@ -54,7 +54,7 @@ class MyBillFragment : BaseFragment<MyBillContract.Presenter>(), MyBillContract.
         super.onActivityCreated(savedInstanceState)
         initTitleBar(true, getString(R.string.wait_repayment), requireView().findViewById<TextView>(R.id.tv_title), requireView().findViewById<ImageView>(R.id.iv_back))
         requireView().findViewById<RecyclerView>(R.id.list_bill).layoutManager = LinearLayoutManager(mContext.applicationContext)
-        val decor = DividerItem10Decoration(mContext, 1)
+        val decor = DividerItem10Decoration(mContext, LinearLayoutManager.VERTICAL)
         requireView().findViewById<RecyclerView>(R.id.list_bill).addItemDecoration(decor)
         // The request starts only after the list's layout manager and divider are in place.
         mPresenter.start()
