@@ -19,9 +19,9 @@ class AddBandCard1Activity : AppBasePresenterAcitivty<AddBandCard1Contract.View>
     }
 
     override fun getCradType(cardNumber: String) {
-        val receiver = HttpHelper<CardTypeBean>(this, mCompositeDisposable,true)
-        receiver.create(apis.getCardType(cardNumber))
-        receiver.setListenter(object :HttpHelper.HttpHelperListener<CardTypeBean>{
+        val helper = HttpHelper<CardTypeBean>(this, mCompositeDisposable,true)
+        helper.create(apis.getCardType(cardNumber))
+        helper.setListenter(object :HttpHelper.HttpHelperListener<CardTypeBean>{
             // Non-200 replies and request errors keep the user on this page; the helper toasts
             // the server's message or the failure.
             override fun onNextDataNot200(data: CardTypeBean?) {
@@ -45,7 +45,7 @@ class AddBandCard1Activity : AppBasePresenterAcitivty<AddBandCard1Contract.View>
             }
 
         })
-        receiver.startRequestData()
+        helper.startRequestData()
     }
 
     override fun setContentFragment(): BaseFragment<*> {

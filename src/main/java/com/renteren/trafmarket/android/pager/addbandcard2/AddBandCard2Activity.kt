@@ -32,7 +32,6 @@ class AddBandCard2Activity : AppBasePresenterAcitivty<AddBandCard2Contract.View>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = intent
         // Extras are read once here. A missing extra leaves its field null.
         cardType = intent.getStringExtra("key_1")
         cardBankType = intent.getStringExtra("key_2")

@@ -69,21 +69,21 @@ public class AddBandCard2Fragment extends BaseFragment<AddBandCard2Contract.Pres
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = View.inflate(mContext, R.layout.add_band_card2_fragment, null);
-        ButterKnife.inject(this, inflate);
+        View rootView = View.inflate(mContext, R.layout.add_band_card2_fragment, null);
+        ButterKnife.inject(this, rootView);
         initTitleBar(true,getString(R.string.input_bank_card_info),mTvTitle,mIvBack);
 
         // The cast assumes the host is always AddBandCard2Activity. Any other host throws
         // ClassCastException here.
-        AddBandCard2Activity mActivity = (AddBandCard2Activity) getActivity();
+        AddBandCard2Activity activity = (AddBandCard2Activity) getActivity();
         // The validity-period row is shown only for credit cards. The submit check below asks for
         // a period only in that case too.
-        if (mActivity.getBooleanCreditCard()){
+        if (activity.getBooleanCreditCard()){
             mLlValidPeriod.setVisibility(View.VISIBLE);
         }else {
             mLlValidPeriod.setVisibility(View.GONE);
         }
-        mEtBankCardType.setText(mActivity.getCardBankType() + "  " + mActivity.getCardType());
+        mEtBankCardType.setText(activity.getCardBankType() + "  " + activity.getCardType());
         // Display only. It shows the bank and card type from the activity, joined by two spaces.
         mEtBankCardType.setEnabled(false);
 
@@ -95,7 +95,7 @@ public class AddBandCard2Fragment extends BaseFragment<AddBandCard2Contract.Pres
         }
 
 
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -114,17 +114,17 @@ public class AddBandCard2Fragment extends BaseFragment<AddBandCard2Contract.Pres
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_sure:
-                AddBandCard2Activity mActivity = (AddBandCard2Activity) getActivity();
+                AddBandCard2Activity activity = (AddBandCard2Activity) getActivity();
                 // Checks run in order: phone, period, check code. The first empty one shows a
                 // toast and stops the submit.
-                String etPhoneNumber = mEtPhoneNumber.getText().toString().trim();
-                if (TextUtils.isEmpty(etPhoneNumber)) {
+                String phoneNumber = mEtPhoneNumber.getText().toString().trim();
+                if (TextUtils.isEmpty(phoneNumber)) {
                     ToastUtils.showToast(mContext.getApplicationContext(), getString(R.string.please_input_bank_card_phone_numbers));
                     return;
                 }
 
-                String etData = mEtValidPeriod.getText().toString().trim();
-                if (TextUtils.isEmpty(etData) && mActivity.getBooleanCreditCard()) {
+                String validPeriod = mEtValidPeriod.getText().toString().trim();
+                if (TextUtils.isEmpty(validPeriod) && activity.getBooleanCreditCard()) {
                     ToastUtils.showToast(mContext.getApplicationContext(),getString(R.string.please_input_bank_use_data));
                     return;
                 }
@@ -133,7 +133,7 @@ public class AddBandCard2Fragment extends BaseFragment<AddBandCard2Contract.Pres
                     ToastUtils.showToast(mContext.getApplicationContext(),getString(R.string.please_input_check_code));
                     return;
                 }
-                mPresenter.goBankCardAuth(mActivity.getCardNumber(),etPhoneNumber,etData,mActivity.getCardBankType(),mActivity.getCardType(), checkCode, UserLoginUtils.getUseBean().getUname());
+                mPresenter.goBankCardAuth(activity.getCardNumber(),phoneNumber,validPeriod,activity.getCardBankType(),activity.getCardType(), checkCode, UserLoginUtils.getUseBean().getUname());
                 break;
 
             // All four agreement views do the same thing: open the protocol page through the

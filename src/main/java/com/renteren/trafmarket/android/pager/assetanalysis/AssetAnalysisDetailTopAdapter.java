@@ -39,8 +39,7 @@ public class AssetAnalysisDetailTopAdapter extends RecyclerView.Adapter<AssetAna
         // Inflating with the parent but attachToRoot false lets the layout's own params apply,
         // while RecyclerView attaches the view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.ass_top_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

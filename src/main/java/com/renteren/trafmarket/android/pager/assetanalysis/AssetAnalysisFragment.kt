@@ -19,8 +19,7 @@ import kotlinx.android.synthetic.main.fragment_asset_analysis.*
 class AssetAnalysisFragment : BaseFragment<AssetAnalysisContract.Presenter>(), AssetAnalysisContract.View {
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated with no parent, so the root's layout params are not applied.
-        val view = View.inflate(mContext, R.layout.fragment_asset_analysis, null)
-        return view
+        return View.inflate(mContext, R.layout.fragment_asset_analysis, null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -73,10 +72,10 @@ class AssetAnalysisFragment : BaseFragment<AssetAnalysisContract.Presenter>(), A
                     // each map is expected to hold one entry.
                     for (entry in map) {
                         val key =  entry.key
-                        val pair = entry.value
+                        val amount = entry.value
                         strData.add(key)
 
-                        value = pair
+                        value = amount
                     }
 
 
@@ -84,12 +83,12 @@ class AssetAnalysisFragment : BaseFragment<AssetAnalysisContract.Presenter>(), A
                     val scale = value.toFloat() / totalCount
 
                     if (index <= distribution.size - 1) {
-                        val color = colorData!![index.toString().toInt()]
+                        val color = colorData!![index]
                         val bean = PercentageBean(scale, color)
                         count += scale
                         barList.add(bean)
                     } else {
-                        val color = colorData!![index.toString().toInt()]
+                        val color = colorData!![index]
                         val bean = PercentageBean(1 - count, color)
                         barList.add(bean)
                     }

@@ -120,8 +120,7 @@ public class AscensionQuotaButtemAdapter extends RecyclerView.Adapter<AscensionQ
         // the list size throws.
         boolean topIsCertification = true;
         for (int i = 0; i < postiton; i++) {
-            Boolean aBoolean = mData.get(i);
-            if (!aBoolean) {
+            if (!mData.get(i)) {
                 topIsCertification = false;
                 break;
             }

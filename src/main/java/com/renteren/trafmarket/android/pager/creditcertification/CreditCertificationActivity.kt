@@ -31,7 +31,7 @@ class CreditCertificationActivity:AppBasePresenterAcitivty<CreditCertificationCo
     /**
      * Defaults to 0, the same value as TYPE_INCREASE_THE_AMOUNT. It is sent as key_1.
      */
-    protected var type = 0
+    protected var type = TYPE_INCREASE_THE_AMOUNT
 
     override fun setContentFragment(): BaseFragment<*> {
         return CreditCertificationFragment()
@@ -41,8 +41,8 @@ class CreditCertificationActivity:AppBasePresenterAcitivty<CreditCertificationCo
         super.start()
         val userId = UserLoginUtils.getUid()
         val helper = HttpHelper<CreditBean>(this, mCompositeDisposable, false)
-        helper?.create(apis.queryQuota(userId))
-        helper?.setListenter(object : HttpHelper.HttpHelperListener<CreditBean> {
+        helper.create(apis.queryQuota(userId))
+        helper.setListenter(object : HttpHelper.HttpHelperListener<CreditBean> {
             override fun onNextDataNot200(data: CreditBean?) {
             }
 

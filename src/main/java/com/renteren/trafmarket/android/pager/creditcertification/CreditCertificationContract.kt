@@ -17,7 +17,7 @@ interface Presenter:BasePresenter{
     fun showTip()
     fun goBankCardCertification()
     fun goCardInfo()
-    fun goInformationAuthentication(isAuther: Boolean)
+    fun goInformationAuthentication(isAuth: Boolean)
     fun goOperatorCertification()
     fun goOther()
 }

@@ -56,38 +56,37 @@ class CreditCertificationFragment : BaseFragment<CreditCertificationContract.Pre
     override fun setCreditData(data: CreditBean) {
         mData = data
         try {
-            val enable_operator_auth = data.enable_operator_auth
             //是否支持运营商， 1=支持
-            if(enable_operator_auth == 0){
+            if(data.enable_operator_auth == 0){
                 mDataColor = ArrayList<Int>()
                 mDataColor?.add(resources.getColor(R.color.base_info_color));
                 mDataColor?.add(resources.getColor(R.color.app_main_color));
 
                 val percentageBeanlList: MutableList<PercentageBean> = ArrayList<PercentageBean>()
                 mDataStr = ArrayList<String>()
-                val allData = data.credit_quota.toFloat()
+                val totalQuota = data.credit_quota.toFloat()
                 percentage_bar.setCenterText("" + data.credit_quota)
                 val items = data.items
 
 
                 // A zero quota skips the division. The bar then gets no segments and mDataStr
                 // stays empty, so the top grid shows nothing.
-                if (allData != 0f){
+                if (totalQuota != 0f){
 
                     for (i in 0 until items.size) {
                         val item = items[i]
                         // Each item is a map. Every entry in it adds one label and one bar
                         // segment, and all entries of the same map share colour i.
-                        for ((returnType, returnNum) in item) {
-                            mDataStr?.add(returnType)
+                        for ((label, amount) in item) {
+                            mDataStr?.add(label)
                             // Segment share of the total quota. For example, 250 out of a quota of
                             // 1000 gives 0.25.
-                            val percentage = returnNum / allData
+                            val percentage = amount / totalQuota
                             // Colours are picked by item index, so items must not outnumber the
                             // colours listed above (two here). An extra item throws, and the catch
                             // at the end leaves the remaining views unset.
-                            val ascensionQuotaItem = mDataColor!!.get(i)
-                            val percentageBean: PercentageBean = PercentageBean(percentage, ascensionQuotaItem)
+                            val color = mDataColor!!.get(i)
+                            val percentageBean: PercentageBean = PercentageBean(percentage, color)
                             percentageBeanlList.add(percentageBean)
                         }
                     }
@@ -133,19 +132,19 @@ class CreditCertificationFragment : BaseFragment<CreditCertificationContract.Pre
 
                 val percentageBeanlList: MutableList<PercentageBean> = ArrayList<PercentageBean>()
                 mDataStr = ArrayList<String>()
-                val allData = data.credit_quota.toFloat()
+                val totalQuota = data.credit_quota.toFloat()
                 percentage_bar.setCenterText("" + data.credit_quota)
-                if ( allData != 0f){
+                if ( totalQuota != 0f){
                     val items = data.items
                     for(c in 0 until items.size){
                         for (entry in items[c]) {
 
-                            val returnType = entry.key
-                            val returnNum = entry.value
-                            mDataStr?.add(returnType)
-                            val percentage:Float = returnNum / allData
-                            val ascensionQuotaItem = mDataColor!!.get(c)
-                            val percentageBean: PercentageBean = PercentageBean(percentage, ascensionQuotaItem)
+                            val label = entry.key
+                            val amount = entry.value
+                            mDataStr?.add(label)
+                            val percentage:Float = amount / totalQuota
+                            val color = mDataColor!!.get(c)
+                            val percentageBean: PercentageBean = PercentageBean(percentage, color)
                             percentageBeanlList.add(percentageBean)
                         }
                     }
@@ -193,8 +192,8 @@ class CreditCertificationFragment : BaseFragment<CreditCertificationContract.Pre
     override fun onItemClick(view: View?, position: Int) {
         try {
             // This is null before the adapter is set; the !! below then throws into the catch.
-            val b = mButtomAdapter?.getTopIsCertification(position)
-            if(b!!){//是否认证过顶部
+            val topCertified = mButtomAdapter?.getTopIsCertification(position)
+            if(topCertified!!){//是否认证过顶部
                 // Positions follow the two-row layout: 0 is basic information and 1 is bank card.
                 if(mData?.enable_operator_auth !=1){// 是否有运营商认证
                     if(position == 0){

@@ -78,11 +78,11 @@ class MyWealthFragment: BaseFragment<MyWealthContract.Presenter>(),MyWealthContr
         when (v?.id) {
             R.id.cl_coin -> {
                 // move the indicator arrow under the coin tab
-                val layoutManager = view!!.findViewById<ImageView>(R.id.iv_wealth_angle).layoutParams as ConstraintLayout.LayoutParams
-                layoutManager.horizontalBias = 0.25F
+                val angleParams = view!!.findViewById<ImageView>(R.id.iv_wealth_angle).layoutParams as ConstraintLayout.LayoutParams
+                angleParams.horizontalBias = 0.25F
                 // The params must be reassigned so the new bias triggers a relayout; changing the
                 // object alone does not.
-                view!!.findViewById<ImageView>(R.id.iv_wealth_angle).layoutParams = layoutManager
+                view!!.findViewById<ImageView>(R.id.iv_wealth_angle).layoutParams = angleParams
                 view!!.findViewById<TextView>(R.id.tv_income).setTextColor(mContext.resources.getColor(R.color.app_main_color));
                 view!!.findViewById<TextView>(R.id.line_tv_income).visibility = android.view.View.VISIBLE;
                 view!!.findViewById<TextView>(R.id.tv_expenses).setTextColor(mContext.resources.getColor(R.color.color_333333));
@@ -96,9 +96,9 @@ class MyWealthFragment: BaseFragment<MyWealthContract.Presenter>(),MyWealthContr
             }
             R.id.cl_integral -> {
                 // move the indicator arrow under the integral tab
-                val layoutManager = view!!.findViewById<ImageView>(R.id.iv_wealth_angle).layoutParams as ConstraintLayout.LayoutParams
-                layoutManager.horizontalBias = 0.75F
-                view!!.findViewById<ImageView>(R.id.iv_wealth_angle).layoutParams = layoutManager
+                val angleParams = view!!.findViewById<ImageView>(R.id.iv_wealth_angle).layoutParams as ConstraintLayout.LayoutParams
+                angleParams.horizontalBias = 0.75F
+                view!!.findViewById<ImageView>(R.id.iv_wealth_angle).layoutParams = angleParams
                 view!!.findViewById<TextView>(R.id.tv_income).setTextColor(mContext.resources.getColor(R.color.app_main_color));
                 view!!.findViewById<TextView>(R.id.line_tv_income).visibility = android.view.View.VISIBLE;
                 view!!.findViewById<TextView>(R.id.tv_expenses).setTextColor(mContext.resources.getColor(R.color.color_333333));
@@ -154,9 +154,8 @@ class MyWealthFragment: BaseFragment<MyWealthContract.Presenter>(),MyWealthContr
             view!!.findViewById<RecyclerView>(R.id.rl_my_wealth).adapter = refreshAdapter
         } else {
             if (mData != null) {
-                val content = bean.content
                 // Appends to the list that was handed to MyWealthAdapter on page 1.
-                mData!!.addAll(content)
+                mData!!.addAll(bean.content)
             }
             if (refreshAdapter != null) {
                 refreshAdapter!!.updateData()
