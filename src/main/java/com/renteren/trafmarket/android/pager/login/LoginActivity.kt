@@ -83,7 +83,7 @@ class LoginActivity : AppBasePresenterAcitivty<LoginContract.View>(), LoginContr
         //发送请求
         var receiver: HttpHelper<LoginBean> = HttpHelper<LoginBean>(this, mCompositeDisposable)
         //请求体
-        receiver.create(apis.goLogin(phone, login_type.toString() + "", code_password))
+        receiver.create(apis.goLogin(phone, login_type.toString(), code_password))
         //设置监听
         receiver.setListenter(object : HttpHelper.HttpHelperListener<LoginBean> {
             override fun onNextDataNot200(data: LoginBean?) {
@@ -153,9 +153,9 @@ class LoginActivity : AppBasePresenterAcitivty<LoginContract.View>(), LoginContr
         var jPushID = JPushInterface.getRegistrationID(getApplicationContext());
         //上传极光id
         var apis: RenterenApis = RetrofitUtils.createApi(getApplicationContext(), RenterenApis::class.java);
-        val httpHpper = HttpHelper<Any>(this, mCompositeDisposable, false)
-        httpHpper.create(apis.uploadId(jPushID));
-        httpHpper.setListenter(object : HttpHelper.HttpHelperListener<String> {
+        val httpHelper = HttpHelper<Any>(this, mCompositeDisposable, false)
+        httpHelper.create(apis.uploadId(jPushID));
+        httpHelper.setListenter(object : HttpHelper.HttpHelperListener<String> {
             override fun onNextDataNot200(data: String?) {
                 //如果为空密码  为０表示有密码　1表示没密码
                 val empty_passwd = UserLoginUtils.getUseBean().empty_passwd
@@ -187,13 +187,13 @@ class LoginActivity : AppBasePresenterAcitivty<LoginContract.View>(), LoginContr
             }
         });
         //开始请求
-        httpHpper.startRequestData();
+        httpHelper.startRequestData();
     }
 
     override fun goProtocol() {
-        var intnet = Intent(this, WebViewActivity::class.java);
-        intnet.putExtra("key_1", WebViewActivity.KEY_USE_PROTOCOL);
-        startActivity(intnet);
+        var intent = Intent(this, WebViewActivity::class.java);
+        intent.putExtra("key_1", WebViewActivity.KEY_USE_PROTOCOL);
+        startActivity(intent);
     }
 
 }

@@ -33,8 +33,7 @@ class LoginFragment : BaseFragment<LoginContract.Presenter>(), LoginContract.Vie
     // 10：密码登录，20：验证码登录
     var login_type = 20
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        var children = View.inflate(mContext, R.layout.fragment_login, null)
-        return children
+        return View.inflate(mContext, R.layout.fragment_login, null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -49,8 +48,8 @@ class LoginFragment : BaseFragment<LoginContract.Presenter>(), LoginContract.Vie
         tv_go_registered.setOnClickListener(this)
         tv_login_forget_password.setOnClickListener(this)
         //小横条滑动的宽度
-        var mWidth2 = ScreenUtil.getScreenWidth(mContext.applicationContext) - ScreenUtil.dip2px(mContext.applicationContext, 94f)
-        mWidth = (mWidth2 / 2).toFloat()
+        var tabRowWidth = ScreenUtil.getScreenWidth(mContext.applicationContext) - ScreenUtil.dip2px(mContext.applicationContext, 94f)
+        mWidth = (tabRowWidth / 2).toFloat()
         tv_registration_agreement.text = Html.fromHtml("温馨提示：未注册管你花账号的手机号，登录时将自动注册，且代表您已同意<font color='#ff5c4e'>《用户注册协议》")
         tv_registration_agreement.setOnClickListener(this)
     }
@@ -105,13 +104,13 @@ class LoginFragment : BaseFragment<LoginContract.Presenter>(), LoginContract.Vie
                     ToastUtils.showToast(mContext.applicationContext, getString(R.string.please_inpmort_phone))
                 } else {
                     if (login_type == 10) {
-                        val passwrod = et_login_password.text.toString().trim()
-                        if (TextUtils.isEmpty(passwrod)) {
+                        val password = et_login_password.text.toString().trim()
+                        if (TextUtils.isEmpty(password)) {
                             ToastUtils.showToast(mContext.applicationContext, getString(R.string.please_inpmort_pass))
                         } else {
                             //将密码加密
-                            val passwrod2 = SecureUtil.md5(passwrod!!)
-                            mPresenter.goLoginDealth(phone, passwrod2, login_type)
+                            val passwordMd5 = SecureUtil.md5(password)
+                            mPresenter.goLoginDealth(phone, passwordMd5, login_type)
                         }
                     } else {
                         val code = et_login_code.text.toString().trim()
@@ -160,12 +159,12 @@ class LoginFragment : BaseFragment<LoginContract.Presenter>(), LoginContract.Vie
     override fun onStop() {
         super.onStop()
         try {
-            var productStay = EventRequestUtils.UidLoginBean()
-            productStay.event = "RenteRen_Login_Or_Register"
+            var loginEvent = EventRequestUtils.UidLoginBean()
+            loginEvent.event = "RenteRen_Login_Or_Register"
             var loginPhone = et_login_phone.getTexts()
-            productStay.phone = loginPhone
+            loginEvent.phone = loginPhone
             var gson = Gson()
-            var json = gson.toJson(productStay)
+            var json = gson.toJson(loginEvent)
             EventRequestUtils.eventRequest(mContext.applicationContext, json)
         } catch (e: Exception) {
 

@@ -20,9 +20,7 @@ class SettingPhoneFragment:BaseFragment<SettingPhoneContract.Presenter>() ,Setti
 
 
         // Inflated with a null parent, so the XML root's layout params are not applied.
-        var view= View.inflate(mContext, R.layout.fragment_setting_phone,null)
-
-        return view
+        return View.inflate(mContext, R.layout.fragment_setting_phone,null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

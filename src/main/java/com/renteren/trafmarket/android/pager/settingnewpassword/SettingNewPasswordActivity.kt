@@ -25,29 +25,29 @@ class SettingNewPasswordActivity :
         val uid=UserLoginUtils.getUid()
         var newPasswordMD5=SecureUtil.md5(passwordNew)
 
-        var httpHelpers=HttpHelper<String>(this,mCompositeDisposable)
-        httpHelpers.create(
+        var httpHelper=HttpHelper<String>(this,mCompositeDisposable)
+        httpHelper.create(
                 apis.updataPassword(uid,newPasswordMD5,"","10")
         )
 
-        httpHelpers.listenter=object :HttpHelper.HttpHelperListener<String>{
-            override fun onNextCorrect(type: String?) {
+        httpHelper.listenter=object :HttpHelper.HttpHelperListener<String>{
+            override fun onNextCorrect(data: String?) {
                 var intent= Intent(this@SettingNewPasswordActivity, AppHomeActivity::class.java)
                 intent.flags= Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
                 finish()
             }
 
-            override fun onNextDataNot200(type: String?) {
+            override fun onNextDataNot200(data: String?) {
 
             }
 
-            override fun onRequestError(type: Throwable?) {
+            override fun onRequestError(e: Throwable?) {
 
             }
 
         }
-        httpHelpers.startRequestData()
+        httpHelper.startRequestData()
 
     }
 }

@@ -45,19 +45,18 @@ public class SettingNewPasswordFragment extends BaseFragment<SettingNewPasswordC
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = View.inflate(mContext, com.renteren.trafmarket.android.R.layout.setting_new_password_fragment, null);
-        ButterKnife.inject(this, inflate);
+        View view = View.inflate(mContext, com.renteren.trafmarket.android.R.layout.setting_new_password_fragment, null);
+        ButterKnife.inject(this, view);
         // The title bar is built before any click can reach it.
         initTitleBar(true, getString(com.renteren.trafmarket.android.R.string.setting_new_password), mTvTitle, mIvBack);
-        return inflate;
+        return view;
     }
 
     /**
      * Takes no arguments, so the fragment reads nothing from a Bundle.
      */
     public static SettingNewPasswordFragment newInstance() {
-        SettingNewPasswordFragment register = new SettingNewPasswordFragment();
-        return register;
+        return new SettingNewPasswordFragment();
     }
 
     @Override
@@ -78,11 +77,11 @@ public class SettingNewPasswordFragment extends BaseFragment<SettingNewPasswordC
             case R.id.tv_setting_new_pass_sure:
                 // Both inputs are trimmed, so "abc " and "abc" count as the same password.
                 String settingPassword = mEtSettingNewPasssPassword.getText().toString().trim();
-                String mCheckPasswordAgein = mEtSetingNewPasssPasswordAgein.getText().toString().trim();
-                if (checkPassword(settingPassword, mCheckPasswordAgein)) {
+                String passwordAgain = mEtSetingNewPasssPasswordAgein.getText().toString().trim();
+                if (checkPassword(settingPassword, passwordAgain)) {
                     // After checkPassword passes, both fields hold equal text, so sending the
                     // second one is the same as sending the first.
-                    mPresenter.setNewPassWord(mCheckPasswordAgein);
+                    mPresenter.setNewPassWord(passwordAgain);
                 }
 
                 break;
@@ -93,17 +92,17 @@ public class SettingNewPasswordFragment extends BaseFragment<SettingNewPasswordC
      * 验证mima
      *
      * @param settingPassword
-     * @param mCheckPasswordAgein
+     * @param passwordAgain
      */
-    public boolean checkPassword(String settingPassword, String mCheckPasswordAgein) {
+    public boolean checkPassword(String settingPassword, String passwordAgain) {
         // The checks run in order: empty, mismatch, then format. Only the first failure shows a
         // toast, and false is returned.
         boolean isSuccess = false;
-        if (TextUtils.isEmpty(settingPassword) || TextUtils.isEmpty(mCheckPasswordAgein)) {
+        if (TextUtils.isEmpty(settingPassword) || TextUtils.isEmpty(passwordAgain)) {
             ToastUtils.showToast(mContext.getApplicationContext(), getString(com.renteren.trafmarket.android.R.string.password_not_empty));
-        } else if (!settingPassword.equals(mCheckPasswordAgein)) {
+        } else if (!settingPassword.equals(passwordAgain)) {
             ToastUtils.showToast(mContext.getApplicationContext(), getString(com.renteren.trafmarket.android.R.string.password_not_samile));
-        } else if (!RegexUtils.checkPassword(mCheckPasswordAgein)) {
+        } else if (!RegexUtils.checkPassword(passwordAgain)) {
             ToastUtils.showToast(mContext.getApplicationContext(), getString(com.renteren.trafmarket.android.R.string.password_not_conform_to_the_format));
         } else {
             isSuccess = true;

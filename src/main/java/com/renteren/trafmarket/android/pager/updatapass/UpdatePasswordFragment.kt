@@ -1,6 +1,7 @@
 package com.renteren.trafmarket.android.pager.updatapass
 
 import android.os.Bundle
+import android.text.InputType
 import android.text.TextUtils
 import android.trafmarket.renteren.com.projectlib.base.BaseFragment
 import android.trafmarket.renteren.com.projectlib.utils.TimerUtils
@@ -8,7 +9,6 @@ import android.trafmarket.renteren.com.projectlib.utils.ToastUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 
 import com.renteren.trafmarket.android.R
 import kotlinx.android.synthetic.main.fragment_update_password.*
@@ -20,8 +20,7 @@ class UpdatePasswordFragment : BaseFragment<UpdatePasswordContract.Presenter>(),
     var isEyeNewOpen: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        var view = View.inflate(mContext, R.layout.fragment_update_password, null)
-        return view
+        return View.inflate(mContext, R.layout.fragment_update_password, null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -36,7 +35,7 @@ class UpdatePasswordFragment : BaseFragment<UpdatePasswordContract.Presenter>(),
 
 
     override fun startDown(phone: String) {
-        TimerUtils.Countdown(mCompositeDisposable, getView()!!.tv_get_code as TextView)
+        TimerUtils.Countdown(mCompositeDisposable, getView()!!.tv_get_code)
         getView()!!.tv_message.text = getString(R.string.you_are_updata1)+phone + getString(R.string.password)
     }
 
@@ -52,10 +51,10 @@ class UpdatePasswordFragment : BaseFragment<UpdatePasswordContract.Presenter>(),
                     return
                 }
                 val password = et_setting_new_passs_password.text.toString().trim()
-                val password2 = et_setting_password_again.text.toString().trim()
-                if (!password.equals(password2)) {
+                val passwordAgain = et_setting_password_again.text.toString().trim()
+                if (!password.equals(passwordAgain)) {
                     ToastUtils.showToast(mContext.applicationContext, getString(R.string.password_two_no_same))
-                } else if (TextUtils.isEmpty(password2)) {
+                } else if (TextUtils.isEmpty(passwordAgain)) {
                     ToastUtils.showToast(mContext.applicationContext, getString(R.string.please_inpmort_pass))
                 } else {
                     mPresenter.updataPassword(code, password)
@@ -65,16 +64,15 @@ class UpdatePasswordFragment : BaseFragment<UpdatePasswordContract.Presenter>(),
         }
     }
 
-    // 0x81: hidden text password, 0x91: visible text password
     fun changeNewSettingPasswordEyeAgain() {
         if (isEyeNewOpenAgain) {
             isEyeNewOpenAgain = false
             getView()!!.iv_setting_new_passs_eye_again.setImageResource(R.mipmap.login_eye_close)
-            getView()!!.et_setting_password_again.inputType = 0x0081
+            getView()!!.et_setting_password_again.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         } else {
             isEyeNewOpenAgain = true
             getView()!!.iv_setting_new_passs_eye_again.setImageResource(R.mipmap.login_eye_open)
-            getView()!!.et_setting_password_again.inputType = 0x91
+            getView()!!.et_setting_password_again.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }
     }
 
@@ -82,11 +80,11 @@ class UpdatePasswordFragment : BaseFragment<UpdatePasswordContract.Presenter>(),
         if (isEyeNewOpen) {
             isEyeNewOpen = false
             getView()!!.iv_setting_new_passs_eye.setImageResource(R.mipmap.login_eye_close)
-            getView()!!.et_setting_new_passs_password.inputType = 0x0081
+            getView()!!.et_setting_new_passs_password.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         } else {
             isEyeNewOpen = true
             getView()!!.iv_setting_new_passs_eye.setImageResource(R.mipmap.login_eye_open)
-            getView()!!.et_setting_new_passs_password.inputType = 0x91
+            getView()!!.et_setting_new_passs_password.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
 
         }
     }

@@ -24,9 +24,9 @@ class UpdatePasswrodActivity : AppBasePresenterAcitivty<UpdatePasswordContract.V
 
     override fun getCode() {
         val uid = UserLoginUtils.getUid()
-        val httpHpper = HttpHelper<RegisterBean>(this, mCompositeDisposable)
-        httpHpper.create(apis.getCheckCode("", FORGET_TYPE, uid))
-        httpHpper.setListenter(object : HttpHelper.HttpHelperListener<RegisterBean> {
+        val httpHelper = HttpHelper<RegisterBean>(this, mCompositeDisposable)
+        httpHelper.create(apis.getCheckCode("", FORGET_TYPE, uid))
+        httpHelper.setListenter(object : HttpHelper.HttpHelperListener<RegisterBean> {
             override fun onNextCorrect(data: RegisterBean?) {
                 if (data != null){
                     try {
@@ -43,15 +43,15 @@ class UpdatePasswrodActivity : AppBasePresenterAcitivty<UpdatePasswordContract.V
             override fun onRequestError(e: Throwable?) {
             }
         })
-        httpHpper.startRequestData()
+        httpHelper.startRequestData()
     }
 
-    override fun updataPassword(code: String, password1: String) {
+    override fun updataPassword(code: String, password: String) {
         val uid = UserLoginUtils.getUid()
-        val password = SecureUtil.md5(password1);
-        val httpHpper = HttpHelper<String>(this, mCompositeDisposable)
-        httpHpper.create(apis.updataPassword(uid, password, code, UPDATE_TYPE))
-        httpHpper.setListenter(object : HttpHelper.HttpHelperListener<String> {
+        val passwordMd5 = SecureUtil.md5(password);
+        val httpHelper = HttpHelper<String>(this, mCompositeDisposable)
+        httpHelper.create(apis.updataPassword(uid, passwordMd5, code, UPDATE_TYPE))
+        httpHelper.setListenter(object : HttpHelper.HttpHelperListener<String> {
             override fun onNextCorrect(data: String?) {
                 finish()
             }
@@ -62,7 +62,7 @@ class UpdatePasswrodActivity : AppBasePresenterAcitivty<UpdatePasswordContract.V
             override fun onRequestError(e: Throwable?) {
             }
         })
-        httpHpper.startRequestData()
+        httpHelper.startRequestData()
     }
 
 }

@@ -24,8 +24,7 @@ class UpdatePhoneFragment: BaseFragment<UpdatePhoneContract.Presenter>(),
                             UpdatePhoneContract.View, View.OnClickListener{
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = View.inflate(mContext, R.layout.fragment_update_phone, null)
-        return view
+        return View.inflate(mContext, R.layout.fragment_update_phone, null)
     }
 
     var isEyeOpen = false
@@ -121,8 +120,8 @@ class UpdatePhoneFragment: BaseFragment<UpdatePhoneContract.Presenter>(),
                             getString(R.string.please_inpmort_pass)
                         )
                     } else {
-                        val passw2 = SecureUtil.md5(password)
-                        mPresenter.goCheck(login_type, passw2)
+                        val passwordMd5 = SecureUtil.md5(password)
+                        mPresenter.goCheck(login_type, passwordMd5)
                     }
                 }
             }
