@@ -149,18 +149,18 @@ public class UserFragment extends BaseFragment<UserContract.Presenter> implement
                 // cannot stop it. Such failures are ignored.
                 mPresenter.goSetting();
                 try {
-                    EventRequestUtils.UidBean productStay = new EventRequestUtils.UidBean();
-                    productStay.setEvent("RenteRen_Setting");
+                    EventRequestUtils.UidBean settingEvent = new EventRequestUtils.UidBean();
+                    settingEvent.setEvent("RenteRen_Setting");
                     boolean login = UserLoginUtils.checkLogin();
                     if (login) {
                         LoginBean userBean = UserLoginUtils.getUseBean();
-                        productStay.setUid(userBean.getUid());
+                        settingEvent.setUid(userBean.getUid());
                     } else {
                         // Logged-out users are reported with an empty uid.
-                        productStay.setUid("");
+                        settingEvent.setUid("");
                     }
                     Gson gson = new Gson();
-                    String json = gson.toJson(productStay);
+                    String json = gson.toJson(settingEvent);
                     EventRequestUtils.eventRequest(mContext.getApplicationContext(), json);
                 } catch (Exception e) {
 

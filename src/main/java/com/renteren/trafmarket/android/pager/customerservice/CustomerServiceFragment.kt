@@ -17,8 +17,7 @@ import com.renteren.trafmarket.android.R
 class CustomerServiceFragment : BaseFragment<CustomerServiceContract.Presenter>(), CustomerServiceContract.View, View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val  view = View.inflate(mContext, R.layout.fragment_customer_service, null)
-        return view;
+        return View.inflate(mContext, R.layout.fragment_customer_service, null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -17,8 +17,7 @@ class EditNameFragment : BaseFragment<EditNameContract.Presenter>(), EditNameCon
 
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = View.inflate(mContext, R.layout.fragment_edit_nick_name, null)
-        return view;
+        return View.inflate(mContext, R.layout.fragment_edit_nick_name, null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -218,9 +218,9 @@ class SettingActivity : AppBasePresenterAcitivty<SettingContract.View>(), Settin
         // true becomes "1", false becomes "0".
         var type = if (isAllow) IS_ALLOW else IS_NO_ALLOW
         var uid = UserLoginUtils.getUid()
-        val httpHpper = HttpHelper<String>(this, mCompositeDisposable)
-        httpHpper.create(apis.isAllowPush(uid, type))
-        httpHpper.setListenter(object : HttpHelper.HttpHelperListener<String> {
+        val httpHelper = HttpHelper<String>(this, mCompositeDisposable)
+        httpHelper.create(apis.isAllowPush(uid, type))
+        httpHelper.setListenter(object : HttpHelper.HttpHelperListener<String> {
             // The reply is not used. No outcome changes the on-screen setting here.
             override fun onNextCorrect(data: String?) {
             }
@@ -232,7 +232,7 @@ class SettingActivity : AppBasePresenterAcitivty<SettingContract.View>(), Settin
             }
 
         })
-        httpHpper.startRequestData()
+        httpHelper.startRequestData()
 
     }
 

@@ -20,8 +20,7 @@ import kotlinx.android.synthetic.main.fragment_setting.*
 class SettingFragment: BaseFragment<SettingContract.Presenter>(),SettingContract.View,View.OnClickListener, SwitchView.OnStateChangedListener{
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        var view= View.inflate(mContext, R.layout.fragment_setting,null)
-        return view
+        return View.inflate(mContext, R.layout.fragment_setting,null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -51,17 +50,17 @@ class SettingFragment: BaseFragment<SettingContract.Presenter>(),SettingContract
             R.id.login_out -> {
                 mPresenter.goLogOut()
                 try {
-                    val productStay=EventRequestUtils.UidBean()
-                    productStay.event="RenteRen_Login_Out"
+                    val logoutEvent=EventRequestUtils.UidBean()
+                    logoutEvent.event="RenteRen_Login_Out"
                     val checkLogin=UserLoginUtils.checkLogin()
                     if (checkLogin){
                         val useBean=UserLoginUtils.getUseBean()
-                        productStay.uid=useBean.uid
+                        logoutEvent.uid=useBean.uid
                     } else {
-                        productStay.uid=""
+                        logoutEvent.uid=""
                     }
                     val gson=Gson()
-                    val json=gson.toJson(productStay)
+                    val json=gson.toJson(logoutEvent)
                     EventRequestUtils.eventRequest(mContext.applicationContext,json)
                 }catch (e: Exception) {
                 }

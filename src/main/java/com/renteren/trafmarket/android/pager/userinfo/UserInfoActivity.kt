@@ -94,7 +94,7 @@ class UserInfoActivity: AppBasePresenterAcitivty<UserInfoContract.View>(), UserI
         var intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
 
         //Android 7.0及以上的Uri处理
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mProviderUri = FileProvider.getUriForFile(this, packageName + ".fileprovider", file)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mProviderUri)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -116,7 +116,7 @@ class UserInfoActivity: AppBasePresenterAcitivty<UserInfoContract.View>(), UserI
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQ_GALLERY && resultCode == Activity.RESULT_OK) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (mProviderUri != null) {
                     cropRawPhoto(mProviderUri!!)
                 }
@@ -127,8 +127,7 @@ class UserInfoActivity: AppBasePresenterAcitivty<UserInfoContract.View>(), UserI
             }
         } else if (requestCode == REQUEST_CODE_ALBUM) {
             if (data != null) {
-                var data1 = data!!.data
-                cropRawPhoto(data1)
+                cropRawPhoto(data.data)
             }
         } else if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
 
@@ -138,20 +137,20 @@ class UserInfoActivity: AppBasePresenterAcitivty<UserInfoContract.View>(), UserI
         }
     }
 
-    private fun uploadingImage(mFile: File?) {
+    private fun uploadingImage(file: File?) {
         var userBean = UserLoginUtils.getUseBean()
         var builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         builder.addFormDataPart("uid", userBean.uid)
         builder.addFormDataPart(
             "portait",
-            mFile?.name,
-            RequestBody.create(MediaType.parse("image/*"), mFile)
+            file?.name,
+            RequestBody.create(MediaType.parse("image/*"), file)
         )
-        var build = builder.build()
+        var multipartBody = builder.build()
 
-        var httpHpper = HttpHelper<String>(this, mCompositeDisposable)
-        httpHpper.create(apis.uploadImage(build))
-        httpHpper.setListenter(object : HttpHelper.HttpHelperListener<String>{
+        var httpHelper = HttpHelper<String>(this, mCompositeDisposable)
+        httpHelper.create(apis.uploadImage(multipartBody))
+        httpHelper.setListenter(object : HttpHelper.HttpHelperListener<String>{
             override fun onNextCorrect(data: String?) {
                 try {
                     UserLoginUtils.getUseBean()
@@ -174,7 +173,7 @@ class UserInfoActivity: AppBasePresenterAcitivty<UserInfoContract.View>(), UserI
             }
 
         })
-        httpHpper.startRequestData()
+        httpHelper.startRequestData()
     }
 
     fun cropRawPhoto(uri: Uri) {
@@ -218,17 +217,17 @@ class UserInfoActivity: AppBasePresenterAcitivty<UserInfoContract.View>(), UserI
         dialog.setContentText(getString(R.string.is_open_cammer))
         dialog.setExitTrueText(getString(R.string.sure_text), object : CustomizeDialog.onExitTrueListenter{
             override fun onClick() {
-                var localIntent = Intent()
-                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                if (Build.VERSION.SDK_INT >= 9) {
-                    localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
-                    localIntent.setData(Uri.fromParts("package", this@UserInfoActivity.packageName, null))
-                } else if (Build.VERSION.SDK_INT <= 8) {
-                    localIntent.setAction(Intent.ACTION_VIEW)
-                    localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails")
-                    localIntent.putExtra("com.android.settings.ApplicationPkgName", this@UserInfoActivity.packageName)
+                var intent = Intent()
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
+                    intent.setData(Uri.fromParts("package", this@UserInfoActivity.packageName, null))
+                } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
+                    intent.setAction(Intent.ACTION_VIEW)
+                    intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails")
+                    intent.putExtra("com.android.settings.ApplicationPkgName", this@UserInfoActivity.packageName)
                 }
-                this@UserInfoActivity.startActivity(localIntent)
+                this@UserInfoActivity.startActivity(intent)
             }
         })
         dialog.show()

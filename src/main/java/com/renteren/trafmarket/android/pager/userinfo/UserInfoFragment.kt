@@ -19,8 +19,7 @@ class UserInfoFragment : BaseFragment<UserInfoContract.Presenter>(), UserInfoCon
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With no parent, the root layout parameters from the XML are not applied.
-        val view = View.inflate(mContext, R.layout.fragment_user_info, null)
-        return view
+        return View.inflate(mContext, R.layout.fragment_user_info, null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
