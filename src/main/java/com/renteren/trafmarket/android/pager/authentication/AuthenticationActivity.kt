@@ -35,12 +35,12 @@ class AuthenticationActivity : AppBasePresenterAcitivty<AuthenticationContract.V
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val receiver = intent
+        val startIntent = intent
         // key_1 selects the flow type, key_2 says whether the operator step follows, and key_3 is
         // read into isAuth, which decides whether the card step is skipped.
-        this.mType = receiver.getIntExtra("key_1", 0)
-        this.isOperate = receiver.getBooleanExtra("key_2", false)
-        this.isAuth = receiver.getBooleanExtra("key_3", false)
+        this.mType = startIntent.getIntExtra("key_1", 0)
+        this.isOperate = startIntent.getBooleanExtra("key_2", false)
+        this.isAuth = startIntent.getBooleanExtra("key_3", false)
 
         // Fetches saved answers so the page is prefilled; a null result leaves the form as it is.
         queryBaseInfoAuth()
@@ -129,15 +129,15 @@ class AuthenticationActivity : AppBasePresenterAcitivty<AuthenticationContract.V
         try {
             // Elapsed milliseconds, for example 12500 for 12.5 seconds, sent as the string
             // "12500".
-            var buttewTime=System.currentTimeMillis()-startTime
-            val retBean=EventRequestUtils.UidStayBean()
-            retBean.event="RenteRen_Update_Basic_Info_Stay"
+            var stayTime=System.currentTimeMillis()-startTime
+            val stayEvent=EventRequestUtils.UidStayBean()
+            stayEvent.event="RenteRen_Update_Basic_Info_Stay"
             val bean = UserLoginUtils.getUseBean()
             val uid = bean.uid
-            retBean.uid=uid
-            retBean.stay_time=""+buttewTime.toString()
+            stayEvent.uid=uid
+            stayEvent.stay_time=stayTime.toString()
             var gson=Gson()
-            val json = gson.toJson(retBean)
+            val json = gson.toJson(stayEvent)
             // Any exception from reading the login bean, serializing or sending is swallowed, so
             // onDestroy never throws from this report.
             EventRequestUtils.eventRequest(applicationContext,json)

@@ -27,8 +27,8 @@ public class AuthenticationFragment$$ViewInjector {
     view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
     target.mTvTitle = (TextView) view;
     // The quoted string is only the description used in the exception when the view is missing.
-    view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.add_prompt, "field 'mLLddPrompt'");
-    target.mLLddPrompt = (LinearLayout) view;
+    view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.add_prompt, "field 'mLlAddPrompt'");
+    target.mLlAddPrompt = (LinearLayout) view;
     view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.et_my_name, "field 'mEtMyName'");
     target.mEtMyName = (EditText) view;
     view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.et_id_number, "field 'mEtIdNumber'");
@@ -159,8 +159,8 @@ public class AuthenticationFragment$$ViewInjector {
       });
     view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.lineayout_group_buttom, "field 'mLineayoutGroupButtom'");
     target.mLineayoutGroupButtom = (LinearLayout) view;
-    // The agree icon routes to onClick2, not onClick, matching the fragment's second @OnClick set.
-    view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.iv_is_agree, "field 'mIvIsAgree' and method 'onClick2'");
+    // The agree icon routes to onProtocolClick, not onClick, matching the fragment's second @OnClick set.
+    view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.iv_is_agree, "field 'mIvIsAgree' and method 'onProtocolClick'");
     target.mIvIsAgree = (ImageView) view;
     view.setOnClickListener(
       new View.OnClickListener() {
@@ -168,7 +168,7 @@ public class AuthenticationFragment$$ViewInjector {
         public void onClick(
           android.view.View p0
         ) {
-          target.onClick2(p0);
+          target.onProtocolClick(p0);
         }
       });
     view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.et_car_situation, "field 'mEtCarSituation'");
@@ -187,35 +187,35 @@ public class AuthenticationFragment$$ViewInjector {
         }
       });
     // rl_is_agree and tv_is_agree also have no fields; their only effect is toggling agreement
-    // through onClick2.
-    view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.rl_is_agree, "method 'onClick2'");
+    // through onProtocolClick.
+    view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.rl_is_agree, "method 'onProtocolClick'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override
         public void onClick(
           android.view.View p0
         ) {
-          target.onClick2(p0);
+          target.onProtocolClick(p0);
         }
       });
-    view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.tv_is_agree, "method 'onClick2'");
+    view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.tv_is_agree, "method 'onProtocolClick'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override
         public void onClick(
           android.view.View p0
         ) {
-          target.onClick2(p0);
+          target.onProtocolClick(p0);
         }
       });
-    view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.tv_loan_protocol_content, "method 'onClick2'");
+    view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.tv_loan_protocol_content, "method 'onProtocolClick'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override
         public void onClick(
           android.view.View p0
         ) {
-          target.onClick2(p0);
+          target.onProtocolClick(p0);
         }
       });
   }
@@ -227,7 +227,7 @@ public class AuthenticationFragment$$ViewInjector {
   public static void reset(com.renteren.trafmarket.android.pager.authentication.AuthenticationFragment target) {
     target.mIvBack = null;
     target.mTvTitle = null;
-    target.mLLddPrompt = null;
+    target.mLlAddPrompt = null;
     target.mEtMyName = null;
     target.mEtIdNumber = null;
     target.mEtAcceptNumber = null;

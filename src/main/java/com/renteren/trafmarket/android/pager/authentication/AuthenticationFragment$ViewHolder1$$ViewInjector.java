@@ -17,8 +17,8 @@ import com.renteren.trafmarket.android.R;
 public class AuthenticationFragment$ViewHolder1$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.renteren.trafmarket.android.pager.authentication.AuthenticationFragment.ViewHolder1 target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.operating_water, "field 'mETperatingWater'");
-    target.mETperatingWater = (EditText) view;
+    view = finder.findRequiredView(source, R.id.operating_water, "field 'mEtOperatingWater'");
+    target.mEtOperatingWater = (EditText) view;
     view = finder.findRequiredView(source, R.id.tv_operating_year, "field 'mTvOperatingYear'");
     target.mTvOperatingYear = (TextView) view;
     view = finder.findRequiredView(source, R.id.iv_chose_operating_year, "field 'mIvChoseOperatingYear'");
@@ -28,7 +28,7 @@ public class AuthenticationFragment$ViewHolder1$$ViewInjector {
   }
 
   public static void reset(com.renteren.trafmarket.android.pager.authentication.AuthenticationFragment.ViewHolder1 target) {
-    target.mETperatingWater = null;
+    target.mEtOperatingWater = null;
     target.mTvOperatingYear = null;
     target.mIvChoseOperatingYear = null;
     target.mRlChoseOperatingYear = null;

@@ -44,7 +44,7 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationContract.
     @InjectView(com.renteren.trafmarket.android.tubeyouspend.R.id.tv_title)
     TextView mTvTitle;
     @InjectView(R.id.add_prompt)
-    LinearLayout mLLddPrompt;
+    LinearLayout mLlAddPrompt;
 
     @InjectView(R.id.et_my_name)
     EditText mEtMyName;
@@ -221,42 +221,42 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationContract.
                         return;
                     }
                     //选择的学历
-                    String educationLevelObj = mTvEducationLevel.getText().toString();
+                    String educationLevelText = mTvEducationLevel.getText().toString();
                     // A picker counts as chosen once its text is non-empty; goChoseCategory and
                     // setChoseCategory always set text and tag together.
-                    if (TextUtils.isEmpty(educationLevelObj)) {
+                    if (TextUtils.isEmpty(educationLevelText)) {
                         ToastUtils.showToast(mContext.getApplicationContext(), getString(R.string.chose_education_level));
                         return;
                     }
                     String educationLevelKey = (String) mTvEducationLevel.getTag();
                     //拿到用户选择的车辆情况
-                    String carSituationObj = mTvCarSituation.getText().toString();
-                    if (TextUtils.isEmpty(carSituationObj)) {
+                    String carSituationText = mTvCarSituation.getText().toString();
+                    if (TextUtils.isEmpty(carSituationText)) {
                         ToastUtils.showToast(mContext.getApplicationContext(), getString(R.string.chose_car_statue));
                         return;
                     }
                     String carSituationKey = (String) mTvCarSituation.getTag();
                     //选择的房产情况
-                    String propertyTag = mTvProperty.getText().toString();
-                    if (TextUtils.isEmpty(propertyTag)) {
+                    String propertyText = mTvProperty.getText().toString();
+                    if (TextUtils.isEmpty(propertyText)) {
                         ToastUtils.showToast(mContext.getApplicationContext(), getString(R.string.chose_property_statue));
                         return;
                     }
-                    String propertyStr = (String) mTvProperty.getTag();
+                    String propertyKey = (String) mTvProperty.getTag();
                     //选择社保情况
-                    String isHaveSocialSecurityTag = mTvIsHaveSocialSecurity.getText().toString();
-                    if (TextUtils.isEmpty(isHaveSocialSecurityTag)) {
+                    String isHaveSocialSecurityText = mTvIsHaveSocialSecurity.getText().toString();
+                    if (TextUtils.isEmpty(isHaveSocialSecurityText)) {
                         ToastUtils.showToast(mContext.getApplicationContext(), getString(R.string.chose_is_have_social));
                         return;
                     }
-                    String isHaveSocialSecurityStr = (String) mTvIsHaveSocialSecurity.getTag();
+                    String isHaveSocialSecurityKey = (String) mTvIsHaveSocialSecurity.getTag();
                     //选择职业分类
-                    String mZhiye = mTvZhiyeCategory.getText().toString();
-                    if (TextUtils.isEmpty(mZhiye)) {
+                    String zhiyeText = mTvZhiyeCategory.getText().toString();
+                    if (TextUtils.isEmpty(zhiyeText)) {
                         ToastUtils.showToast(mContext.getApplicationContext(), getString(R.string.chose_zhiye));
                         return;
                     }
-                    String ZhiyeStr = (String) mTvZhiyeCategory.getTag();
+                    String zhiyeKey = (String) mTvZhiyeCategory.getTag();
 
                     //获取储存的uid
                     LoginBean userBean = UserLoginUtils.getUseBean();
@@ -270,7 +270,7 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationContract.
                     String working_life = "";//工作时长
                     //营业额和营业时长
                     if (holder1 != null) {
-                        running_income = holder1.mETperatingWater.getText().toString().trim();
+                        running_income = holder1.mEtOperatingWater.getText().toString().trim();
                         operating_life = (String) holder1.mTvOperatingYear.getTag();
                     }
                     //月收入和工作时长
@@ -304,12 +304,12 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationContract.
                     // are sent directly.
                     if (mBean == null || TextUtils.isEmpty(mBean.getUname()) || TextUtils.isEmpty(mBean.getIdcard())) {
                         goBasicInformationAuthentication(uid, myName, pId, acceptNumber, educationLevelKey
-                                , carSituationKey, carBeiStr, propertyStr, propertyBeiStr
-                                , isHaveSocialSecurityStr, ZhiyeStr, running_income, operating_life, month_income, working_life);
+                                , carSituationKey, carBeiStr, propertyKey, propertyBeiStr
+                                , isHaveSocialSecurityKey, zhiyeKey, running_income, operating_life, month_income, working_life);
                     } else {
                         mPresenter.goBasicInformationAuthentication(uid, myName, pId, acceptNumber, educationLevelKey
-                                , carSituationKey, carBeiStr, propertyStr, propertyBeiStr
-                                , isHaveSocialSecurityStr, ZhiyeStr, running_income, operating_life, month_income, working_life);
+                                , carSituationKey, carBeiStr, propertyKey, propertyBeiStr
+                                , isHaveSocialSecurityKey, zhiyeKey, running_income, operating_life, month_income, working_life);
                     }
 
                     break;
@@ -353,9 +353,9 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationContract.
      */
     private void goBasicInformationAuthentication(String uid, String myName
             , String pId, String acceptNumber, String educationLevelKey
-            , String carSituationKey, String carBeiStr, String propertyStr
-            , String propertyBeiStr, String isHaveSocialSecurityStr
-            , String zhiyeStr, String running_income, String operating_life
+            , String carSituationKey, String carBeiStr, String propertyKey
+            , String propertyBeiStr, String isHaveSocialSecurityKey
+            , String zhiyeKey, String running_income, String operating_life
             , String month_income, String working_life) {
         CustomizeDialogAddView dialog = new CustomizeDialogAddView(mContext, R.style.MyDialogStyle);
         dialog.setTitleText(getString(R.string.sure_info));
@@ -370,9 +370,9 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationContract.
             public void onClick() {
                 mPresenter.goBasicInformationAuthentication(uid, myName
                         , pId, acceptNumber, educationLevelKey
-                        , carSituationKey, carBeiStr, propertyStr
-                        , propertyBeiStr, isHaveSocialSecurityStr
-                        , zhiyeStr, running_income, operating_life
+                        , carSituationKey, carBeiStr, propertyKey
+                        , propertyBeiStr, isHaveSocialSecurityKey
+                        , zhiyeKey, running_income, operating_life
                         , month_income, working_life);
             }
         });
@@ -494,7 +494,7 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationContract.
 
 
     @OnClick({R.id.tv_is_agree, R.id.rl_is_agree, R.id.iv_is_agree, R.id.tv_loan_protocol_content})
-    public void onClick2(View view) {
+    public void onProtocolClick(View view) {
         switch (view.getId()) {
             //是否同意
             case R.id.tv_is_agree:
@@ -556,7 +556,7 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationContract.
             }
 
             if (holder1 != null) {
-                holder1.mETperatingWater.setText(bean.getRunning_income());
+                holder1.mEtOperatingWater.setText(bean.getRunning_income());
                 setChoseCategory(holder1.mTvOperatingYear, R.array.array_chose_year, R.array.array_chose_year_key, "" + bean.getOperating_life());
             }
         }
@@ -602,7 +602,7 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationContract.
      */
     class ViewHolder1 {
         @InjectView(R.id.operating_water)
-        EditText mETperatingWater;
+        EditText mEtOperatingWater;
         @InjectView(R.id.tv_operating_year)
         TextView mTvOperatingYear;
         @InjectView(R.id.iv_chose_operating_year)

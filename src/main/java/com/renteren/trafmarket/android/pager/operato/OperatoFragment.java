@@ -84,15 +84,15 @@ public class OperatoFragment extends BaseFragment<OperatoContaract.Presenter> im
                 //提交服务密码
             case R.id.tv_submit_check:
                 // Trimmed, so input made only of spaces counts as empty.
-                String seriveNumber = mEtInputServiceNumber.getText().toString().trim();
-                if (TextUtils.isEmpty(seriveNumber)) {
+                String servicePassword = mEtInputServiceNumber.getText().toString().trim();
+                if (TextUtils.isEmpty(servicePassword)) {
                     ToastUtils.showToast(mContext.getApplicationContext(), mContext.getString(R.string.service_password_no_empty));
                     return;
                 }
                 // goOperatorAuth runs only when both checks pass. The empty check comes first, so
                 // its toast wins when both fail.
                 if (isAgreeProtocol) {
-                    mPresenter.goOperatorAuth(seriveNumber,"1");
+                    mPresenter.goOperatorAuth(servicePassword,"1");
                 }else {
                     ToastUtils.showToast(mContext.getApplicationContext(), mContext.getString(R.string.please_agree_protocl));
                 }
