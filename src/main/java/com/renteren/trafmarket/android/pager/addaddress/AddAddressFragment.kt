@@ -42,8 +42,7 @@ class AddAddressFragment : BaseFragment<AddAddressContract.Presenter>(), AddAddr
       */
      var ono  = ""
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = View.inflate(mContext, R.layout.fragment_add_address, null)
-        return  view
+        return View.inflate(mContext, R.layout.fragment_add_address, null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package com.renteren.trafmarket.android.pager.browsinghistory
 
 import android.content.Intent
+import android.trafmarket.renteren.com.projectlib.base.BaseActivity
 import android.trafmarket.renteren.com.projectlib.base.BaseFragment
 import android.view.View
 
@@ -20,8 +21,7 @@ class BrowsingHistoryActivity : AppBasePresenterAcitivty<BrowsingHistoryContract
     }
 
     override fun getViewDataEmpty(): View {
-        val view = View.inflate(this, R.layout.no_browsing_history, null)
-        return view
+        return View.inflate(this, R.layout.no_browsing_history, null)
     }
 
     override fun setContentFragment(): BaseFragment<*> {
@@ -42,11 +42,11 @@ class BrowsingHistoryActivity : AppBasePresenterAcitivty<BrowsingHistoryContract
             }
 
             override fun onNextDataNot200(data: BrowsingHistorysBeans?) {
-                // Only a failed first page swaps in the type 12 view. A later page failing keeps
+                // Only a failed first page swaps in the no-data view. A later page failing keeps
                 // the rows already shown.
                 if (index == 1) {
-                    setShowType(true, 12)
-                    showViewByType(12)
+                    setShowType(true, BaseActivity.TYPE_NO_DATA)
+                    showViewByType(BaseActivity.TYPE_NO_DATA)
                 }
                 mView.setLoadFail()
             }

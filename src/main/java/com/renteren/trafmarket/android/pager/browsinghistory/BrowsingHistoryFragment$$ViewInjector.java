@@ -48,8 +48,8 @@ public class BrowsingHistoryFragment$$ViewInjector {
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.chose_number, "field 'mTchoseNumber'");
-    target.mTchoseNumber = (TextView) view;
+    view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.chose_number, "field 'mTvChoseNumber'");
+    target.mTvChoseNumber = (TextView) view;
     view = finder.findRequiredView(source, com.renteren.trafmarket.android.R.id.tv_del, "field 'mTvDel' and method 'onClick'");
     target.mTvDel = (TextView) view;
     view.setOnClickListener(
@@ -84,7 +84,7 @@ public class BrowsingHistoryFragment$$ViewInjector {
     target.mTvSave = null;
     target.mRecyleView = null;
     target.mTvChose = null;
-    target.mTchoseNumber = null;
+    target.mTvChoseNumber = null;
     target.mTvDel = null;
     target.mLLbuttomEdit = null;
   }

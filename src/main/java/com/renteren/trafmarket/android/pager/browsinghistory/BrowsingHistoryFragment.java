@@ -50,7 +50,7 @@ public class BrowsingHistoryFragment extends BaseFragment<BrowsingHistoryContrac
     @InjectView(com.renteren.trafmarket.android.R.id.tv_chose)
     TextView mTvChose;
     @InjectView(com.renteren.trafmarket.android.R.id.chose_number)
-    TextView mTchoseNumber;
+    TextView mTvChoseNumber;
     @InjectView(com.renteren.trafmarket.android.R.id.tv_del)
     TextView mTvDel;
     @InjectView(com.renteren.trafmarket.android.R.id.buttom_edit)
@@ -66,8 +66,8 @@ public class BrowsingHistoryFragment extends BaseFragment<BrowsingHistoryContrac
      * it.
      */
     public ArrayList<BrowsingHistorysBeans.ContentBean> mChoseData;
-    private ObjectAnimator mShowAnimator;
-    private ObjectAnimator mHiddenAnimator;
+    private ObjectAnimator mHideBarAnimator;
+    private ObjectAnimator mShowBarAnimator;
     private boolean isEdit;
 
     @Nullable
@@ -122,9 +122,9 @@ public class BrowsingHistoryFragment extends BaseFragment<BrowsingHistoryContrac
                     }
                     break;
                 case com.renteren.trafmarket.android.R.id.tv_del:
-                    CustomizeDialog dialg = new CustomizeDialog(mContext, com.renteren.trafmarket.android.R.style.MyDialogStyle);
-                    dialg.setContentText(getString(com.renteren.trafmarket.android.R.string.sure_del_db));
-                    dialg.setExitTrueText(getString(com.renteren.trafmarket.android.R.string.dialog_sure), new CustomizeDialog.onExitTrueListenter() {
+                    CustomizeDialog dialog = new CustomizeDialog(mContext, com.renteren.trafmarket.android.R.style.MyDialogStyle);
+                    dialog.setContentText(getString(com.renteren.trafmarket.android.R.string.sure_del_db));
+                    dialog.setExitTrueText(getString(com.renteren.trafmarket.android.R.string.dialog_sure), new CustomizeDialog.onExitTrueListenter() {
                         @Override
                         public void onClick() {
                             // Passes position 0 with the whole selection. delPagerData tells a
@@ -135,25 +135,25 @@ public class BrowsingHistoryFragment extends BaseFragment<BrowsingHistoryContrac
                             mTvChose.setText(getString(com.renteren.trafmarket.android.R.string.all_chose));
                         }
                     });
-                    dialg.show();
+                    dialog.show();
                     break;
                 case R.id.tv_save:
-                    LinearLayoutManager layoutManager1 = (LinearLayoutManager) mRecyleView.getLayoutManager();
-                    int fistVisibleItem = layoutManager1.findFirstVisibleItemPosition();
-                    int childCount = layoutManager1.getChildCount();
+                    LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyleView.getLayoutManager();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    int childCount = layoutManager.getChildCount();
                     if (isEdit) {
                         for (int i = 0; i < mData.size(); i++) {
                             mData.get(i).islift = false;
                         }
                         // Passes the on-screen range, e.g. first visible 3 with 8 children gives 3
                         // to 11.
-                        adapter.setPosition(fistVisibleItem, fistVisibleItem + childCount);
+                        adapter.setPosition(firstVisibleItem, firstVisibleItem + childCount);
                         refreshAdapter.notifyDataSetChanged();
                         adapter.isFinishLift = false;
                         isEdit = false;
                         // Slides the bar down by its 51dp height, then hides it when the animation
                         // ends.
-                        mShowAnimator.start();
+                        mHideBarAnimator.start();
                         mTvSave.setText(getString(com.renteren.trafmarket.android.R.string.tv_edit));
                     } else {
                         for (int i = 0; i < mData.size(); i++) {
@@ -161,13 +161,13 @@ public class BrowsingHistoryFragment extends BaseFragment<BrowsingHistoryContrac
                         }
                         // Entering edit mode always starts with nothing selected.
                         mChoseData.clear();
-                        adapter.setPosition(fistVisibleItem, fistVisibleItem + childCount);
+                        adapter.setPosition(firstVisibleItem, firstVisibleItem + childCount);
                         refreshAdapter.notifyDataSetChanged();
                         adapter.isFinishLift = true;
                         isEdit = true;
                         // Runs from 51dp below back to 0, and makes the bar visible only when the
                         // animation ends.
-                        mHiddenAnimator.start();
+                        mShowBarAnimator.start();
                         mTvSave.setText(getString(com.renteren.trafmarket.android.R.string.tv_finish));
                         mTvChose.setText(getString(com.renteren.trafmarket.android.R.string.all_chose));
                     }
@@ -183,11 +183,11 @@ public class BrowsingHistoryFragment extends BaseFragment<BrowsingHistoryContrac
         int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         mLLbuttomEdit.measure(w, h);
         int height = ScreenUtil.dip2px(mContext, 51);
-        // mShowAnimator moves the bar away from its resting place, despite its name. It is played
-        // when leaving edit mode.
-        mShowAnimator = ObjectAnimator.ofFloat(mLLbuttomEdit, "translationY", new float[]{0.0F, height});
-        mShowAnimator.setDuration(500);
-        mShowAnimator.addListener(new Animator.AnimatorListener() {
+        // mHideBarAnimator moves the bar away from its resting place. It is played when leaving
+        // edit mode.
+        mHideBarAnimator = ObjectAnimator.ofFloat(mLLbuttomEdit, "translationY", new float[]{0.0F, height});
+        mHideBarAnimator.setDuration(500);
+        mHideBarAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -207,9 +207,9 @@ public class BrowsingHistoryFragment extends BaseFragment<BrowsingHistoryContrac
             }
         });
         //如果布局不可见，则显示布局
-        mHiddenAnimator = ObjectAnimator.ofFloat(mLLbuttomEdit, "translationY", new float[]{height, 0.0F});
-        mHiddenAnimator.setDuration(500);
-        mHiddenAnimator.addListener(new Animator.AnimatorListener() {
+        mShowBarAnimator = ObjectAnimator.ofFloat(mLLbuttomEdit, "translationY", new float[]{height, 0.0F});
+        mShowBarAnimator.setDuration(500);
+        mShowBarAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -323,7 +323,7 @@ public class BrowsingHistoryFragment extends BaseFragment<BrowsingHistoryContrac
 
     @Override
     public void onDataChange() {
-        mTchoseNumber.setText("" + mChoseData.size());
+        mTvChoseNumber.setText("" + mChoseData.size());
         // When both lists are empty the sizes match, but the zero check below still shows
         // all_chose.
         if (mChoseData.size() == mData.size()) {

@@ -1,5 +1,6 @@
 package com.renteren.trafmarket.android.pager.myapplication
 
+import android.trafmarket.renteren.com.projectlib.base.BaseActivity
 import android.trafmarket.renteren.com.projectlib.base.BaseFragment
 import android.view.View
 import com.renteren.trafmarket.android.R
@@ -15,8 +16,8 @@ class MyApplicationActivity : AppBasePresenterAcitivty<MyApplicationContract.Vie
      */
     override fun onResume() {
         super.onResume()
-        setShowType(true, 12)
-        showViewByType(12)
+        setShowType(true, BaseActivity.TYPE_NO_DATA)
+        showViewByType(BaseActivity.TYPE_NO_DATA)
     }
 
     /**

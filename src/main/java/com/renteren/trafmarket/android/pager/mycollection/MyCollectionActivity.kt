@@ -1,5 +1,6 @@
 package com.renteren.trafmarket.android.pager.mycollection
 
+import android.trafmarket.renteren.com.projectlib.base.BaseActivity
 import android.trafmarket.renteren.com.projectlib.base.BaseFragment
 import android.view.View
 
@@ -18,8 +19,8 @@ class MyCollectionActivity :AppBasePresenterAcitivty<MyCollectionContract.View>(
      */
     override fun onResume() {
         super.onResume()
-        setShowType(true, 12)
-        showViewByType(12)
+        setShowType(true, BaseActivity.TYPE_NO_DATA)
+        showViewByType(BaseActivity.TYPE_NO_DATA)
     }
 
     /**

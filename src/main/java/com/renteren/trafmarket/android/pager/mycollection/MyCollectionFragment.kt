@@ -21,10 +21,10 @@ class MyCollectionFragment:BaseFragment<MyCollectionContract.Presenter>(),MyColl
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // view is non-null here because onCreateView always returns an inflated layout.
         super.onActivityCreated(savedInstanceState)
-        (initTitleBar(
+        initTitleBar(
             true, getString(R.string.user_my_collection),
             view!!.findViewById(R.id.tv_title),
             view!!.findViewById(R.id.iv_back)
-        ))
+        )
     }
 }

@@ -81,9 +81,9 @@ public class ShareDialog extends Dialog {
     public void setQRCode(String textureUrl) {
         // Fixed 480x480 code, kept in codeBitmap so a share click can merge it. Call this before
         // any share button is clicked.
-        Bitmap mBitmap = QRCodeUtil.createQRCodeBitmap(textureUrl,480,480);
-        shareCodeView.setImageBitmap(mBitmap);
-        codeBitmap = mBitmap;
+        Bitmap qrCodeBitmap = QRCodeUtil.createQRCodeBitmap(textureUrl,480,480);
+        shareCodeView.setImageBitmap(qrCodeBitmap);
+        codeBitmap = qrCodeBitmap;
     }
 
     @OnClick({R.id.wx_view, R.id.circle_view, R.id.qq_view})
@@ -92,26 +92,26 @@ public class ShareDialog extends Dialog {
         // even with no listener, but the dialog is dismissed only when a listener is set.
         switch (view.getId()) {
             case R.id.wx_view:
-                Bitmap resourceBitmap = BitmapFactory.decodeResource(context.getResources(),R.mipmap.share_out_bg);
-                Bitmap mbitmap = mergeThumbnailBitmap(resourceBitmap,codeBitmap);
+                Bitmap wxBackground = BitmapFactory.decodeResource(context.getResources(),R.mipmap.share_out_bg);
+                Bitmap wxBitmap = mergeThumbnailBitmap(wxBackground,codeBitmap);
                 if (mShareListener != null) {
-                    mShareListener.onShareTypeListener(0,mbitmap);
+                    mShareListener.onShareTypeListener(0,wxBitmap);
                     dismiss();
                 }
                 break;
             case R.id.circle_view:
-                Bitmap resourceBitmap1 = BitmapFactory.decodeResource(context.getResources(),R.mipmap.share_out_bg);
-                Bitmap mbitmap1 = mergeThumbnailBitmap(resourceBitmap1,codeBitmap);
+                Bitmap circleBackground = BitmapFactory.decodeResource(context.getResources(),R.mipmap.share_out_bg);
+                Bitmap circleBitmap = mergeThumbnailBitmap(circleBackground,codeBitmap);
                 if (mShareListener != null) {
-                    mShareListener.onShareTypeListener(1, mbitmap1);
+                    mShareListener.onShareTypeListener(1, circleBitmap);
                     dismiss();
                 }
                 break;
             case R.id.qq_view:
-                Bitmap resourceBitmap2 = BitmapFactory.decodeResource(context.getResources(),R.mipmap.share_out_bg);
-                Bitmap mbitmap2 = mergeThumbnailBitmap(resourceBitmap2,codeBitmap);
+                Bitmap qqBackground = BitmapFactory.decodeResource(context.getResources(),R.mipmap.share_out_bg);
+                Bitmap qqBitmap = mergeThumbnailBitmap(qqBackground,codeBitmap);
                 if (mShareListener != null) {
-                    mShareListener.onShareTypeListener(2,mbitmap2);
+                    mShareListener.onShareTypeListener(2,qqBitmap);
                     dismiss();
                 }
                 break;
@@ -121,7 +121,7 @@ public class ShareDialog extends Dialog {
     }
 
     public interface onShareListener {
-        void onShareTypeListener(int i,Bitmap bitmap);
+        void onShareTypeListener(int shareType,Bitmap bitmap);
     }
 
     /**
@@ -148,12 +148,12 @@ public class ShareDialog extends Dialog {
 
     public static Bitmap drawableBitmapOnWhiteBg(Context mContext, Bitmap bitmap) {
         // Same size as the input, ARGB_8888. Transparent pixels of the input end up white.
-        Bitmap newbBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(newbBitmap);
+        Bitmap whiteBgBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(whiteBgBitmap);
         canvas.drawColor(mContext.getResources().getColor(android.R.color.white));
         Paint paint = new Paint();
         canvas.drawBitmap(bitmap, 0, 0, paint);
-        return newbBitmap;
+        return whiteBgBitmap;
     }
 
     //合成两张图片
@@ -161,14 +161,14 @@ public class ShareDialog extends Dialog {
         // The result takes appIcon's size and config. The thumbnail is drawn unscaled with its
         // top-left corner at 24% of the width and 46% of the height. A 1000x1500 background puts a
         // 480px code at (240, 690). Anything past the edge is clipped.
-        Bitmap mbitmap = Bitmap.createBitmap(appIcon.getWidth(),
+        Bitmap mergedBitmap = Bitmap.createBitmap(appIcon.getWidth(),
                 appIcon.getHeight(), appIcon.getConfig());
-        Canvas canvas = new Canvas(mbitmap);
+        Canvas canvas = new Canvas(mergedBitmap);
         Paint paint = new Paint();
         paint.setAlpha(255);
         canvas.drawBitmap(appIcon, 0, 0, null);
         canvas.drawBitmap(thumbnailIcon, (float) (appIcon.getWidth() * 0.24),
                 (float) (appIcon.getHeight() * 0.46), paint);
-        return mbitmap;
+        return mergedBitmap;
     }
 }
