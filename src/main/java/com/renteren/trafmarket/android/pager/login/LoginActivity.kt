@@ -35,11 +35,11 @@ class LoginActivity : AppBasePresenterAcitivty<LoginContract.View>(), LoginContr
      */
     override fun getCode(phone: String) {
         //发送请求
-        val receiver = HttpHelper<Any>(this, mCompositeDisposable)
+        val httpHelper = HttpHelper<Any>(this, mCompositeDisposable)
         //请求体
-        receiver.create(apis.getCheckCode(phone, LOGIN_CODE, ""));
+        httpHelper.create(apis.getCheckCode(phone, LOGIN_CODE, ""));
         //设置监听
-        receiver.setListenter(object : HttpHelper.HttpHelperListener<RegisterBean> {
+        httpHelper.setListenter(object : HttpHelper.HttpHelperListener<RegisterBean> {
             override fun onNextDataNot200(data: RegisterBean?) {
             }
 
@@ -51,7 +51,7 @@ class LoginActivity : AppBasePresenterAcitivty<LoginContract.View>(), LoginContr
             }
         });
         //开始请求
-        receiver.startRequestData();
+        httpHelper.startRequestData();
     }
 
     /**
@@ -81,11 +81,11 @@ class LoginActivity : AppBasePresenterAcitivty<LoginContract.View>(), LoginContr
      */
     override fun goLoginDealth(phone: String, code_password: String, login_type: Int) {
         //发送请求
-        var receiver: HttpHelper<LoginBean> = HttpHelper<LoginBean>(this, mCompositeDisposable)
+        var httpHelper: HttpHelper<LoginBean> = HttpHelper<LoginBean>(this, mCompositeDisposable)
         //请求体
-        receiver.create(apis.goLogin(phone, login_type.toString(), code_password))
+        httpHelper.create(apis.goLogin(phone, login_type.toString(), code_password))
         //设置监听
-        receiver.setListenter(object : HttpHelper.HttpHelperListener<LoginBean> {
+        httpHelper.setListenter(object : HttpHelper.HttpHelperListener<LoginBean> {
             override fun onNextDataNot200(data: LoginBean?) {
             }
 
@@ -110,7 +110,7 @@ class LoginActivity : AppBasePresenterAcitivty<LoginContract.View>(), LoginContr
             }
         });
         //开始请求
-        receiver.startRequestData();
+        httpHelper.startRequestData();
     }
 
     /**
