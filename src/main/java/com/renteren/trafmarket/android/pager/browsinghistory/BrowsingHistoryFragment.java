@@ -89,7 +89,7 @@ public class BrowsingHistoryFragment extends BaseFragment<BrowsingHistoryContrac
 
     private void initRecyleView() {
         mRecyleView.setLayoutManager(new LinearLayoutManager(mContext.getApplicationContext()));
-        RecyclerView.ItemDecoration decor = new DividerItemOnedoDecoration(mContext, 1);
+        RecyclerView.ItemDecoration decor = new DividerItemOnedoDecoration(mContext, RecyclerView.VERTICAL);
         mRecyleView.addItemDecoration(decor);
     }
 

@@ -1,6 +1,5 @@
 package com.renteren.trafmarket.android.pager.realname
 
-import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.trafmarket.renteren.com.projectlib.base.BaseFragment
@@ -25,7 +24,7 @@ class RealNameFragment : BaseFragment<RealNameContract.Presenter>(), RealNameCon
         initTitleBar(true, getString(R.string.real_names), tv_title, iv_back)
         tv_go_certification.setOnClickListener(this)
         try {
-            val keyboardIdentity = KeyboardIdentity(mContext as Activity)
+            val keyboardIdentity = KeyboardIdentity(mContext)
             KeyboardUtils.bindEditTextEvent(keyboardIdentity, et_people_numebr)
         } catch (e: Exception) {
             e.printStackTrace()
