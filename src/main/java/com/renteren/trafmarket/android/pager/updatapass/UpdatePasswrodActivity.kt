@@ -11,7 +11,7 @@ import com.renteren.trafmarket.android.utils.UserLoginUtils
 class UpdatePasswrodActivity : AppBasePresenterAcitivty<UpdatePasswordContract.View>(), UpdatePasswordContract.Presenter {
 
     private val UPDATE_TYPE: String = "20"
-    private val FORGET_TYPE: String = "106"
+    private val CODE_TYPE: String = "106"
 
     override fun setContentFragment(): BaseFragment<*> {
         return UpdatePasswordFragment()
@@ -25,7 +25,7 @@ class UpdatePasswrodActivity : AppBasePresenterAcitivty<UpdatePasswordContract.V
     override fun getCode() {
         val uid = UserLoginUtils.getUid()
         val httpHelper = HttpHelper<RegisterBean>(this, mCompositeDisposable)
-        httpHelper.create(apis.getCheckCode("", FORGET_TYPE, uid))
+        httpHelper.create(apis.getCheckCode("", CODE_TYPE, uid))
         httpHelper.setListenter(object : HttpHelper.HttpHelperListener<RegisterBean> {
             override fun onNextCorrect(data: RegisterBean?) {
                 if (data != null){
