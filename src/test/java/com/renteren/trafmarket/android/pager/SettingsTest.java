@@ -60,7 +60,9 @@ public class SettingsTest {
         assertNotEquals(before, text(set, R.id.tv_cache));
         assertFalse(new File(app.getCacheDir(), "img.tmp").exists());
 
-        tap(set, R.id.switch_view); // on, then off
+        user.allow_push = ""; // on, then off; each request lands before the next tap
+        tap(set, R.id.switch_view);
+        waitFor(() -> "1".equals(user.allow_push));
         tap(set, R.id.switch_view);
         waitFor(() -> "0".equals(user.allow_push));
         assertEquals("0", user.allow_push);

@@ -68,6 +68,7 @@ public class LoanTabTest {
         openHome();
         assertEquals(5, products());
         assertEquals(4, ((TabLayout) home.findViewById(R.id.top_ll)).getTabCount());
+        waitFor(() -> home.findViewById(R.id.type_2).getVisibility() == View.VISIBLE); // the ads come by their own request
         assertEquals(View.VISIBLE, home.findViewById(R.id.type_2).getVisibility());
         AdapterViewFlipper bulletins = home.findViewById(R.id.bulletin_view);
         assertEquals(2, bulletins.getAdapter().getCount());
