@@ -63,7 +63,6 @@ public class BillDatasAdapter extends RecyclerView.Adapter<BillDatasAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater.from(mContext);
         //第一个参数也就是你自己创建的Item布局
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_to_be_repaid_base, parent, false);
         ViewHolder vh = new ViewHolder(v);

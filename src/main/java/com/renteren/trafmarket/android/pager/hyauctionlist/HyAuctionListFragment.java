@@ -24,7 +24,6 @@ import com.renteren.trafmarket.android.utils.UserLoginUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -70,7 +69,6 @@ public class HyAuctionListFragment extends BaseFragment<HyAuctionListContract.Pr
                     } else if ("receive".equals(status)) {
                         // This order is remembered so setChangeContent can remove it from the
                         // current tab once receipt is handled, and so the "已完成" tab can append it.
-                        changeContent = null;
                         changeContent = listData.get(listTab.getSelectedTabPosition()).content.get(pos);
                         mPresenter.orderReceive(listData.get(listTab.getSelectedTabPosition()).content.get(pos).ono);
                     }
@@ -217,15 +215,9 @@ public class HyAuctionListFragment extends BaseFragment<HyAuctionListContract.Pr
      */
     private void operateBus() {
         try {
-            busSubscription = RxBus.get().toFlowable().ofType(OrderChangeBean.class).map(new Function<Object, OrderChangeBean>() {
-                @Override
-                public OrderChangeBean apply(Object o) throws Exception {
-                    return (OrderChangeBean) o;
-                }
-            }).subscribe(new Consumer<OrderChangeBean>() {
+            busSubscription = RxBus.get().toFlowable().ofType(OrderChangeBean.class).subscribe(new Consumer<OrderChangeBean>() {
                 @Override
                 public void accept(OrderChangeBean orderChangeBean) throws Exception {
-                    changeContent = null;
                     changeContent = listData.get(listTab.getSelectedTabPosition()).content.get(orderChangeBean.postion);
                     setChangeContent();
                 }
