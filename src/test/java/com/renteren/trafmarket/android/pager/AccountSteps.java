@@ -13,21 +13,34 @@ import com.renteren.trafmarket.android.bean.LoginBean;
 import com.renteren.trafmarket.android.customizeview.MyEditText;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
 
 /** What a user does on the account screens: open one, type, tap, wait for the server's answer. */
 public class AccountSteps {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     public static <T extends Activity> T open(Class<T> screen) {
         if (TestServer.start() == null) {
             throw new IllegalStateException("the stand-in's port is taken by another process");
         }
-        T activity = Robolectric.buildActivity(screen, new Intent()).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, new Intent()).setup();
+        opened.add(controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Destroys the screens that open started, so their code countdowns stop before the next test. */
+    public static void closeAll() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     public static void idle() {

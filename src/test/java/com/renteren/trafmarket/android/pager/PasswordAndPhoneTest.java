@@ -17,6 +17,7 @@ import com.renteren.trafmarket.android.pager.settingnewpassword.SettingNewPasswo
 import com.renteren.trafmarket.android.pager.updatapass.UpdatePasswrodActivity;
 import com.renteren.trafmarket.android.pager.updataphone.UpdataPhoneActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordAndPhoneTest {
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
 
     private static String next(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -243,7 +244,8 @@ public class CreditJobsTest {
     public void creditCardNeedsItsValidityAndBindsWithTheCode() throws Exception {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), AddBandCard2Activity.class)
                 .putExtra("key_1", "信用卡").putExtra("key_2", "招商银行").putExtra("key_3", "6225880000000001");
-        Activity a = Robolectric.buildActivity(AddBandCard2Activity.class, in).setup().get();
+        ActivityController<AddBandCard2Activity> screen = Robolectric.buildActivity(AddBandCard2Activity.class, in).setup();
+        Activity a = screen.get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_valid_period).getVisibility());
         assertEquals(PHONE, ((TextView) a.findViewById(R.id.et_phone_number)).getText().toString());
         type(a, R.id.et_check_code, "000000");
@@ -271,6 +273,7 @@ public class CreditJobsTest {
         waitFor(a::isFinishing);
         assertEquals(1, CreditApi.credit(uid).bank_card_auth);
         assertEquals("6/20", CreditApi.credit(uid).cards.get(0).get("due_date"));
+        screen.pause().stop().destroy(); // ends the code countdown
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.renteren.trafmarket.android.customizeview.MyEditText;
 import com.renteren.trafmarket.android.R;
 import com.renteren.trafmarket.android.pager.settingnewpassword.SettingNewPasswordActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
 
     /** Job 1: an unknown phone logs in by SMS code, is registered, saved, and asked for a first password. */
     @Test
