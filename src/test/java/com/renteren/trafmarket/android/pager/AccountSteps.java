@@ -29,13 +29,18 @@ public class AccountSteps {
         if (TestServer.start() == null) {
             throw new IllegalStateException("the stand-in's port is taken by another process");
         }
-        ActivityController<T> controller = Robolectric.buildActivity(screen, new Intent()).setup();
-        opened.add(controller);
+        ActivityController<T> controller = keep(Robolectric.buildActivity(screen, new Intent()).setup());
         idle();
         return controller.get();
     }
 
-    /** Destroys the screens that open started, so their code countdowns stop before the next test. */
+    /** Keeps the screen for closeAll. */
+    public static <T extends Activity> ActivityController<T> keep(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller;
+    }
+
+    /** Destroys the screens kept, so their code countdowns stop before the next test. */
     public static void closeAll() {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();

@@ -10,28 +10,25 @@ import android.webkit.WebView;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.renteren.trafmarket.android.R;
 import com.renteren.trafmarket.android.TestServer;
+import com.renteren.trafmarket.android.pager.AccountSteps;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Opens screens and closes them after the test. The loading spinner is a nineoldandroids animator whose
  * running list is static: each screen starts with that list empty, and is destroyed after its test.
  */
 class LoanSteps {
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
     /** The url the last page opened with openPage loaded first. */
     static String pageUrl;
 
     static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
         TestServer.start();
         ValueAnimator.clearAllAnimations();
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(c);
+        ActivityController<T> c = AccountSteps.keep(Robolectric.buildActivity(screen, intent).setup());
         shadowOf(Looper.getMainLooper()).idle();
         return c;
     }
@@ -44,8 +41,7 @@ class LoanSteps {
     static <T extends Activity> T openPage(Class<T> screen, Intent intent) {
         TestServer.start();
         ValueAnimator.clearAllAnimations();
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).create().start().resume();
-        opened.add(c);
+        ActivityController<T> c = AccountSteps.keep(Robolectric.buildActivity(screen, intent).create().start().resume());
         shadowOf(Looper.getMainLooper()).idle();
         WebView web = c.get().findViewById(R.id.webview);
         pageUrl = shadowOf(web).getLastLoadedUrl();
@@ -56,9 +52,6 @@ class LoanSteps {
 
     static void closeAll() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        opened.clear();
+        AccountSteps.closeAll();
     }
 }
