@@ -143,6 +143,7 @@ public class LoanFragment extends BaseFragment<LoanContract.Presenter> implement
                     if (mCanPullUp) {
                         mCurrageIndex++;
                         mPresenter.getRefrishProductList(mCurrentLable, mCurrageIndex); //加载标签列表数据
+                        mCanPullUp = false; // repeats wait for this page; its answer turns this back on
                     }
                 } catch (Exception e) {
                 }

@@ -97,10 +97,19 @@ public class LoanTabTest {
         openHome();
         home.findViewById(R.id.float_btn).performClick(); // 拒就赔, shown when the config turns it on
         assertEquals("http://127.0.0.1/page/about_us", shadowOf(home).getNextStartedActivity().getStringExtra("key_7"));
-        for (int i = 0; i < 4; i++) { // scrolled to its end, the list asks for the next page while there is one
+        for (int i = 0; i < 4; i++) { // scrolled to its end, the list asks once for the next page while there is one
             int before = products();
             list.setSelection(list.getCount() - 1);
+            for (int pass = 0; pass < 2; pass++) { // the end is reached twice before the page comes
+                list.requestLayout();
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
             waitFor(() -> products() > before);
+            Thread.sleep(300); // a second page would have come by now
+            idle();
+            assertEquals("one page per reach of the end", Math.min(before + 5, 12), products());
         }
         assertEquals("3 pages of 5 hold the 12 products", 12, products());
 
